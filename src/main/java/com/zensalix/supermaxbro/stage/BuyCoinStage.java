@@ -1,0 +1,179 @@
+package com.zensalix.supermaxbro.stage;
+
+import com.badlogic.gdx.f.a.b.b_2;
+import com.badlogic.gdx.math.n;
+import com.badlogic.gdx.math.o;
+import com.zensalix.supermaxbro.support.AdManager;
+import com.zensalix.supermaxbro.support.AdService;
+import com.zensalix.supermaxbro.support.PlayDb;
+import com.zensalix.supermaxbro.resource.NewAssetsManager;
+import com.zensalix.supermaxbro.resource.TexturePath;
+
+public class BuyCoinStage extends DialogStage {
+	public BuyCoinStage() {
+		// Passing null for the nine-patch background.
+		this(null);
+	}
+	public BuyCoinStage(n ninePatchBg) {
+		super(ninePatchBg);
+		
+		// The close button and this background have no name, so touching them reaches the final
+		// back() in touchDown.
+		b_2 iconActor = new b_2(NewAssetsManager.getInstance().getTextureRegion(TexturePath.buyCoinBg));
+		iconActor.setPosition(201, 11);
+		addActor(iconActor);
+		
+		b_2 close = new b_2(NewAssetsManager.getInstance().getTextureRegion(TexturePath.closeBtn));
+		close.setPosition(532, 402);
+		close.setSize(25,28);
+		addActor(close);
+		
+		com.badlogic.gdx.graphics.g2d.n video_icon = NewAssetsManager.getInstance().getTextureRegion(TexturePath.freeCoinVideo);
+		b_2 videoActor = new b_2(video_icon);
+        videoActor.setName("videoBtn");
+        videoActor.setSize(145,81);
+        videoActor.setPosition(246, 22);
+        addActor(videoActor);
+		
+		
+		com.badlogic.gdx.graphics.g2d.n vungle_icon = NewAssetsManager.getInstance().getTextureRegion(TexturePath.freeCoinWall);
+		b_2 vungleActor = new b_2(vungle_icon);
+		vungleActor.setName("buyVungle");
+		vungleActor.setSize(145,81);
+		vungleActor.setPosition(405, 22);
+		addActor(vungleActor);
+		
+		// All four buy buttons share one region and differ only by name and height on screen.
+		com.badlogic.gdx.graphics.g2d.n buy_button = NewAssetsManager.getInstance().getTextureRegion(TexturePath.buyBtn);
+		b_2 buy500 = new b_2(buy_button);
+		buy500.setName("buy500");
+		buy500.setSize(97,61);
+		buy500.setPosition(458, 307);
+		addActor(buy500);
+		
+		b_2 buy1000 = new b_2(buy_button);
+		buy1000.setName("buy1000");
+		buy1000.setSize(97,61);
+		buy1000.setPosition(458, 242);
+		addActor(buy1000);
+		
+		b_2 buy2000 = new b_2(buy_button);
+		buy2000.setName("buy2000");
+		buy2000.setSize(97,61);
+		buy2000.setPosition(458, 176);
+		addActor(buy2000);
+		
+		b_2 buy5000 = new b_2(buy_button);
+		buy5000.setName("buy5000");
+		buy5000.setSize(97,61);
+		buy5000.setPosition(458, 107);
+		addActor(buy5000);
+	}
+	
+	private PlayDb.CappedCounter getAdCap(){
+		// Created lazily with a cap of 10 and then read back, so a non-null counter is always
+		// returned.
+		PlayDb.CappedCounter cc = PlayDb.getInstance().getCounter("video");
+		if (cc == null){
+			PlayDb.getInstance().createCounter("video", 10);
+			cc = PlayDb.getInstance().getCounter("video");
+		}
+		
+		
+		
+		return cc;
+	} 
+	private PlayDb.CappedCounter getIntersititialAdCap(){
+		PlayDb.CappedCounter cc = PlayDb.getInstance().getCounter("inter");
+		if (cc == null){
+			// The static-ad reward gets its own counter, with a cap of 50.
+			PlayDb.getInstance().createCounter("inter", 50);
+			cc = PlayDb.getInstance().getCounter("inter");
+		}
+		
+		
+		
+		return cc;
+	} 
+	
+	@Override
+	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+		o t = new o(screenX, screenY, 0);
+		getViewport().a.a(t);
+		com.badlogic.gdx.f.a.b_2 controlIcon = hit(t.a, t.b, true);
+		
+		if(controlIcon != null){
+			String name = controlIcon.getName();
+			AdService as  =AdService.getInstance();
+			boolean shown = false;
+			// Fetched on every touch, so the video counter is created even by a buy press or a
+			// miss.
+			PlayDb.CappedCounter video_cap = getAdCap();
+			if("videoBtn".equals(name) || "buyVungle".equals(name)){
+				
+				// AppLovin is tried first and does not use the video cap. Only Vungle plays are
+				// counted against it.
+				if(as.isAppLovinReady()){
+					AdService.getInstance().showAppLovin();
+					AdService.getInstance().logEvent("FREECOIN_SHOWAPPLOVIN");
+				}else if (as.isVungleReady()){
+					if (video_cap.tryUse()){
+						AdService.getInstance().showVungle(20);
+						AdService.getInstance().logEvent("FREECOIN_SHOWVUNGLE");
+					}else{
+						as.showToast("video is not playable,pls try later or tomorrow");
+						AdService.getInstance().logEvent("FREECOIN_BUYVIDEO_NOCAP");
+					}
+					
+				}else{//show static ads
+					AdService.getInstance().logEvent("FREECOIN_BUYVIDEO_NOAD");
+					if (!PlayDb.getInstance().profile.removeAd){
+						AdManager  am = AdManager.getInstance();
+						if (AdService.getInstance().isInterstitialReady()){
+							am.showInterstitial();
+							shown = true;
+						}else if (AdService.getInstance().isStartappWallReady()){
+							am.showStartappWall();
+							shown = true;
+						}else{
+							shown = false;
+						}
+						
+						// Because of short-circuit evaluation, the inter counter is only used when
+						// an ad was actually shown. Each reward is 2 coins.
+						if (shown && getIntersititialAdCap().tryUse()){
+							PlayDb.getInstance().addCoins(2);
+							as.showToast("video is not playable, and ,thanks for watch the static ads, you win 2 coin");
+						}
+						
+					}else{
+						as.showToast("video only play in wifi , pls check your wifi  and try again later ");
+					}
+				}
+				
+				// Logged for every video or wall press, whichever branch ran.
+				AdService.getInstance().logEvent("FREECOIN_BUYVIDEO");
+			}else if("buy500".equals(name)){
+				AdService.getInstance().buyCoins(500);
+				System.out.print("buy 500");
+			}else if("buy1000".equals(name)){
+				AdService.getInstance().buyCoins(1000);
+				System.out.println("buy1000");
+			}else if("buy2000".equals(name)){
+				AdService.getInstance().buyCoins(2000);
+				System.out.println("buy2000");
+			}else if("buy5000".equals(name)){
+				AdService.getInstance().buyCoins(5000);
+				System.out.println("buy5000");
+			}else{
+				back();
+			}
+		}else{
+			back();
+		}
+		
+		
+		// Always consumes the touch, including after back().
+		return true;
+	}
+}
