@@ -1,7 +1,7 @@
 package com.zensalix.supermaxbro.actor;
 
-import com.badlogic.gdx.graphics.g2d.b_2;
-import com.badlogic.gdx.math.n;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Vector2;
 import com.zensalix.supermaxbro.game.TileInfo;
 
 /**
@@ -9,7 +9,7 @@ import com.zensalix.supermaxbro.game.TileInfo;
  * update.
  */
 public abstract class ItemActor extends GameActor{
-	public n bodyInitPos;
+	public Vector2 bodyInitPos;
 	public boolean contact;
 	public boolean removed;
 
@@ -34,7 +34,7 @@ public abstract class ItemActor extends GameActor{
 	}
 
 	@Override
-	public void draw(b_2 spriteBatch, float parentAlpha) {
+	public void draw(Batch spriteBatch, float parentAlpha) {
 		// Once contact is set the item stops drawing but keeps acting until removed.
 		if(!contact)
 			super.draw(spriteBatch, parentAlpha);

@@ -1,8 +1,8 @@
 package com.zensalix.supermaxbro.actor;
 
-import com.badlogic.gdx.f.a.h;
-import com.badlogic.gdx.graphics.g2d.b_2;
-import com.badlogic.gdx.math.n;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.zensalix.supermaxbro.game.GameManager;
@@ -24,8 +24,8 @@ public class ItemBrick extends TileActor{
 	float animTime;
 	TileInfo tile;
 	boolean empty;
-	n itemSize;
-	n itemPos;
+	Vector2 itemSize;
+	Vector2 itemPos;
 	int coinCount;
 	int powerupCount;
 	int holyWaterCount;
@@ -39,8 +39,8 @@ public class ItemBrick extends TileActor{
 		
 		// initItem below derives the item spawn point and size from screenRectangle, so these
 		// copies must come before it.
-		screenRectangle.c = tileInfo.bounds.c;
-		screenRectangle.d = tileInfo.bounds.d;
+		screenRectangle.x = tileInfo.bounds.x;
+		screenRectangle.y = tileInfo.bounds.y;
 		animTime = 0;
 		body = tileInfo.body;
 		initItem();
@@ -57,12 +57,12 @@ public class ItemBrick extends TileActor{
 		elapsed += delta;
 		animTime += delta;
 		
-		// Only d follows the body each frame, 0.3 below its y; c stays at the tile's bounds.c.
-		screenRectangle.d = transformToScreen(body.getY() - 0.3f);
+		// Only d follows the body each frame, 0.3 below its y; c stays at the tile's bounds.x.
+		screenRectangle.y = transformToScreen(body.getY() - 0.3f);
 	}
 	
 	@Override
-	public void draw(b_2 batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		if(isInCamera()) {
 			if (isOutLeftEdge()) {
 				remove();
@@ -71,17 +71,17 @@ public class ItemBrick extends TileActor{
 			// Plain bricks draw their own tile region; item boxes switch to the empty-box texture
 			// once emptied.
 			if (tile.getProperty("PropertyID").equals("Brick")) {
-				batch.a(tile.region, screenRectangle.c, screenRectangle.d, screenRectangle.e, screenRectangle.f);
+				batch.draw(tile.region, screenRectangle.x, screenRectangle.y, screenRectangle.width, screenRectangle.height);
 			} else {
 				if (empty) {
-					batch.a(NewAssetsManager.getInstance().getTextureRegion(TexturePath.TileSet1_EmptyBox), screenRectangle.c, screenRectangle.d, screenRectangle.e, screenRectangle.f);
+					batch.draw(NewAssetsManager.getInstance().getTextureRegion(TexturePath.TileSet1_EmptyBox), screenRectangle.x, screenRectangle.y, screenRectangle.width, screenRectangle.height);
 				} else {
 					// Vine boxes look like ordinary bricks until emptied; other item boxes play
 					// the shine animation on animTime.
 					if (tile.getProperty("PropertyID").equals("Vine")) {
-						batch.a(NewAssetsManager.getInstance().getTextureRegion(TexturePath.TileSet1_Brick), screenRectangle.c, screenRectangle.d, screenRectangle.e, screenRectangle.f);
+						batch.draw(NewAssetsManager.getInstance().getTextureRegion(TexturePath.TileSet1_Brick), screenRectangle.x, screenRectangle.y, screenRectangle.width, screenRectangle.height);
 					} else {
-						batch.a(NewAssetsManager.getInstance().getAnimation(AnimationPath.brickShine).a(animTime), screenRectangle.c, screenRectangle.d, screenRectangle.e, screenRectangle.f);
+						batch.draw(NewAssetsManager.getInstance().getAnimation(AnimationPath.brickShine).getKeyFrame(animTime), screenRectangle.x, screenRectangle.y, screenRectangle.width, screenRectangle.height);
 					}
 				}
 			}
@@ -142,7 +142,7 @@ public class ItemBrick extends TileActor{
 		if (item.equals("Coin")) {
 			// The item uses itemPos and itemSize from initItem and is drawn at this brick's z
 			// index.
-			itemActor = new CoinItem(itemPos.d, itemPos.e, itemSize.d, itemSize.e);
+			itemActor = new CoinItem(itemPos.x, itemPos.y, itemSize.x, itemSize.y);
 			getStage().addActor(itemActor);
 			((CoinItem) itemActor).setZIndex(getZIndex());
 			((CoinItem) itemActor).pop();
@@ -157,7 +157,7 @@ public class ItemBrick extends TileActor{
 		}
 		else if (item.equals("Fish")) {
 			// A fish takes half the usual item height.
-			itemActor = new FishItem(itemPos.d, itemPos.e, itemSize.d, itemSize.e * 0.5f);
+			itemActor = new FishItem(itemPos.x, itemPos.y, itemSize.x, itemSize.y * 0.5f);
 			getStage().addActor(itemActor);
 			((FishItem) itemActor).setZIndex(getZIndex());
 			((FishItem) itemActor).pop();
@@ -168,7 +168,7 @@ public class ItemBrick extends TileActor{
 			SoundManager.getInstance().play("audio/powerup.ogg");
 		}
 		else if (item.equals("Axe")) {
-			itemActor = new AxeItem(itemPos.d, itemPos.e, itemSize.d, itemSize.e);
+			itemActor = new AxeItem(itemPos.x, itemPos.y, itemSize.x, itemSize.y);
 			getStage().addActor(itemActor);
 			((AxeItem) itemActor).setZIndex(getZIndex());
 			((AxeItem) itemActor).pop();
@@ -179,7 +179,7 @@ public class ItemBrick extends TileActor{
 			SoundManager.getInstance().play("audio/powerup.ogg");
 		}
 		else if (item.equals("HolyWater")) {
-			itemActor = new HolyWaterItem(itemPos.d, itemPos.e, itemSize.d, itemSize.e);
+			itemActor = new HolyWaterItem(itemPos.x, itemPos.y, itemSize.x, itemSize.y);
 			getStage().addActor(itemActor);
 			((HolyWaterItem) itemActor).setZIndex(getZIndex());
 			((HolyWaterItem) itemActor).pop();
@@ -190,9 +190,9 @@ public class ItemBrick extends TileActor{
 			SoundManager.getInstance().play("audio/powerup.ogg");
 		}
 		else if (item.equals("Vine")) {
-			// A vine is placed from the tile bounds, 10 above bounds.d, and empties the box
+			// A vine is placed from the tile bounds, 10 above bounds.y, and empties the box
 			// without any counter.
-			itemActor = new VineItem(tile.bounds.c, tile.bounds.d + 10.0f);
+			itemActor = new VineItem(tile.bounds.x, tile.bounds.y + 10.0f);
 			getStage().addActor(itemActor);
 			((VineItem) itemActor).setZIndex(getZIndex());
 			((VineItem) itemActor).pop();
@@ -205,21 +205,21 @@ public class ItemBrick extends TileActor{
 	 * sound and the body flag always run.
 	 */
 	private void shatter() {	
-		float width = screenRectangle.e;
-		float height = screenRectangle.f;
-		float posx = screenRectangle.c;
-		float posy = screenRectangle.d;
-		h stage = GameManager.getInstance().stage;
+		float width = screenRectangle.width;
+		float height = screenRectangle.height;
+		float posx = screenRectangle.x;
+		float posy = screenRectangle.y;
+		Stage stage = GameManager.getInstance().stage;
 		if (stage != null) {
-			BrickPiece bottomLeft = new BrickPiece((String) tile.properties.b("Piece"),
+			BrickPiece bottomLeft = new BrickPiece((String) tile.properties.get("Piece"),
 				posx, posy, width/2, height/2);
 
-			BrickPiece bottomRight = new BrickPiece((String) tile.properties.b("Piece"),
+			BrickPiece bottomRight = new BrickPiece((String) tile.properties.get("Piece"),
 				posx + width/2, posy, width/2, height/2);
 
-			BrickPiece topLeft = new BrickPiece((String) tile.properties.b("Piece"),
+			BrickPiece topLeft = new BrickPiece((String) tile.properties.get("Piece"),
 				posx , posy + height/2, width/2, height/2);
-			BrickPiece topRight = new BrickPiece((String) tile.properties.b("Piece"),
+			BrickPiece topRight = new BrickPiece((String) tile.properties.get("Piece"),
 				posx + width/2 , posy + height/2, width/2, height/2);					
 			stage.addActor(bottomLeft);
 			stage.addActor(bottomRight);
@@ -256,13 +256,13 @@ public class ItemBrick extends TileActor{
 		} else {
 			breakable = false;
 		}
-		float itemW = screenRectangle.e * 0.8f;
-		float itemH = screenRectangle.f * 0.8f;
-		float itemX = screenRectangle.c + itemW * 0.1f;
-		float itemY = screenRectangle.d + screenRectangle.f * 1.1f;
+		float itemW = screenRectangle.width * 0.8f;
+		float itemH = screenRectangle.height * 0.8f;
+		float itemX = screenRectangle.x + itemW * 0.1f;
+		float itemY = screenRectangle.y + screenRectangle.height * 1.1f;
 		
-		itemPos = new n(itemX, itemY);
-		itemSize = new n(itemW, itemH);
+		itemPos = new Vector2(itemX, itemY);
+		itemSize = new Vector2(itemW, itemH);
 		
 		coinCount = 0;
 		powerupCount = 0;

@@ -1,7 +1,7 @@
 package com.zensalix.supermaxbro.actor;
 
-import com.badlogic.gdx.graphics.g2d.b_2;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.zensalix.supermaxbro.game.TileInfo;
 import com.zensalix.supermaxbro.physics.LiftBody;
 import com.zensalix.supermaxbro.resource.NewAssetsManager;
@@ -9,23 +9,23 @@ import com.zensalix.supermaxbro.resource.TexturePath;
 
 public class Lift extends GameActor{
 	private LiftBody liftBody;
-	private n region;
+	private TextureRegion region;
 	private float textureBias;
 	public Lift(TileInfo tileInfo) {
 		super(tileInfo);
 		// Body built from the tile bounds. screenRectangle c and d are the body's centre minus
 		// half its width and height, converted to screen.
-		liftBody = WorldUtils.createLift(tileInfo.bounds.c, tileInfo.bounds.d, tileInfo.bounds.e, tileInfo.bounds.f);
+		liftBody = WorldUtils.createLift(tileInfo.bounds.x, tileInfo.bounds.y, tileInfo.bounds.width, tileInfo.bounds.height);
 		liftBody.liftActor = this;
-		screenRectangle.c = transformToScreen(liftBody.getX() - liftBody.getWidth() * 0.5f);
-		screenRectangle.d = transformToScreen(liftBody.getY() - liftBody.getHeight() * 0.5f);
+		screenRectangle.x = transformToScreen(liftBody.getX() - liftBody.getWidth() * 0.5f);
+		screenRectangle.y = transformToScreen(liftBody.getY() - liftBody.getHeight() * 0.5f);
 		// Speed is optional; without it the body keeps its own speed.
-		if (tileInfo.properties.a("Speed")) {
-			liftBody.speed = Float.parseFloat((String) tileInfo.properties.b("Speed"));
+		if (tileInfo.properties.containsKey("Speed")) {
+			liftBody.speed = Float.parseFloat((String) tileInfo.properties.get("Speed"));
 		}
 		
 		// Dir picks one of six movements; an unrecognised value leaves direction unchanged.
-		Object dir = tileInfo.properties.b("Dir");
+		Object dir = tileInfo.properties.get("Dir");
 		if (dir.equals("UP")) {
 			liftBody.direction = LiftBody.Direction.UP;
 		} else if (dir.equals("DOWN")) {
@@ -41,7 +41,7 @@ public class Lift extends GameActor{
 		}
 		
 		// A missing Range passes 0 to setRange.
-		Object range = tileInfo.properties.b("Range");
+		Object range = tileInfo.properties.get("Range");
 		if (range == null) {
 			liftBody.setRange(liftBody.direction, 0);
 		} else {
@@ -52,16 +52,16 @@ public class Lift extends GameActor{
 		liftBody.startMoving(liftBody.direction);
 		
 		// The default lift texture is used when Texture is absent or null. A custom texture adds
-		// textureBias 4 to screenRectangle.d in act.
-		if (!tileInfo.properties.a("Texture")) {
+		// textureBias 4 to screenRectangle.y in act.
+		if (!tileInfo.properties.containsKey("Texture")) {
 			region = NewAssetsManager.getInstance().getTextureRegion(TexturePath.lift);
 			textureBias = 0.0f;
 		} else {
-			if (tileInfo.properties.b("Texture") == null) {
+			if (tileInfo.properties.get("Texture") == null) {
 				region = NewAssetsManager.getInstance().getTextureRegion(TexturePath.lift);
 				textureBias = 0.0f;
 			} else {
-				region = NewAssetsManager.getInstance().getTextureRegion((String) tileInfo.properties.b("Texture"));
+				region = NewAssetsManager.getInstance().getTextureRegion((String) tileInfo.properties.get("Texture"));
 				textureBias = 4.0f;
 			}
 		}
@@ -75,17 +75,17 @@ public class Lift extends GameActor{
 	@Override
 	public void act(float delta) {
 		if (active) {
-			screenRectangle.c = transformToScreen(liftBody.getX() - liftBody.getWidth() * 0.5f);
-			screenRectangle.d = transformToScreen(liftBody.getY() - liftBody.getHeight() * 0.5f) + textureBias;
+			screenRectangle.x = transformToScreen(liftBody.getX() - liftBody.getWidth() * 0.5f);
+			screenRectangle.y = transformToScreen(liftBody.getY() - liftBody.getHeight() * 0.5f) + textureBias;
 			super.act(delta);
 		}
 	}
 
 	@Override
-	public void draw(b_2 batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		if (active) {
 			super.draw(batch, parentAlpha);
-			batch.a(region, screenRectangle.c, screenRectangle.d, screenRectangle.e, screenRectangle.f);
+			batch.draw(region, screenRectangle.x, screenRectangle.y, screenRectangle.width, screenRectangle.height);
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.zensalix.supermaxbro.actor;
 
-import com.badlogic.gdx.graphics.g2d.b_2;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.zensalix.supermaxbro.game.GameManager;
 import com.zensalix.supermaxbro.game.TileInfo;
 import com.zensalix.supermaxbro.physics.MaceBody;
@@ -16,21 +16,21 @@ public class Mace extends StaticBrick{
 		super(tileInfo);
 		// The body is centred on the tile, while the sprite sits at the tile corner shifted 8
 		// along c.
-		maceBody = WorldUtils.createMace(tileInfo.bounds.c + tileInfo.bounds.e * 0.5f, tileInfo.bounds.d + tileInfo.bounds.f * 0.5f, maceLength, maceWidth);
+		maceBody = WorldUtils.createMace(tileInfo.bounds.x + tileInfo.bounds.width * 0.5f, tileInfo.bounds.y + tileInfo.bounds.height * 0.5f, maceLength, maceWidth);
 		maceBody.maceActor = this;
-		if (tileInfo.properties.a("Clockwise")) {
+		if (tileInfo.properties.containsKey("Clockwise")) {
 			maceBody.setClockwise(true);
-		} else if (tileInfo.properties.a("AntiClockwise")){
+		} else if (tileInfo.properties.containsKey("AntiClockwise")){
 			maceBody.setClockwise(false);
 		}
 		
-		screenRectangle.c = tileInfo.bounds.c + 8;
-		screenRectangle.d = tileInfo.bounds.d;
-		screenRectangle.e = maceLength;
-		screenRectangle.f = maceWidth;
+		screenRectangle.x = tileInfo.bounds.x + 8;
+		screenRectangle.y = tileInfo.bounds.y;
+		screenRectangle.width = maceLength;
+		screenRectangle.height = maceWidth;
 		
 		// Pivot at 8% of the length and mid-width: 0.08 × 100 = 8 along, 35 × 0.5 = 17.5 across.
-		setOrigin(screenRectangle.e * 0.08f, screenRectangle.f * 0.5f);
+		setOrigin(screenRectangle.width * 0.08f, screenRectangle.height * 0.5f);
 	}
 	
 	@Override
@@ -42,11 +42,11 @@ public class Mace extends StaticBrick{
 	}
 
 	@Override
-	public void draw(b_2 batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		if (active) {
 			// Z index follows the player's each frame.
 			setZIndex(GameManager.getInstance().player.getZIndex());
-			batch.a(NewAssetsManager.getInstance().getTextureRegion(TexturePath.mace), screenRectangle.c, screenRectangle.d, getOriginX(), getOriginY(), screenRectangle.e, screenRectangle.f, getScaleX(), getScaleY(), getRotation());
+			batch.draw(NewAssetsManager.getInstance().getTextureRegion(TexturePath.mace), screenRectangle.x, screenRectangle.y, getOriginX(), getOriginY(), screenRectangle.width, screenRectangle.height, getScaleX(), getScaleY(), getRotation());
 		}
 	}
 }

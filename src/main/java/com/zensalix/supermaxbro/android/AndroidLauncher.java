@@ -272,7 +272,7 @@ public class AndroidLauncher extends AndroidApplication implements AdProvider,Ev
 		AdPreferences adPreferences = new AdPreferences();
 		startAppAd.loadAd();
 
-		m.a(f());
+		m.a(getContext());
 		m sdk_useIncent = m.b(this);
 		incentivizedAd = new b_2(sdk_useIncent);
 		incentivizedAd.a();
@@ -768,8 +768,8 @@ public class AndroidLauncher extends AndroidApplication implements AdProvider,Ev
 
 	@Override
 	public void onAdEnd(boolean wasSuccessful) {
-		int videoView = AdService.showVungleComplete;
-		hideAdOfType(videoView);
+		String videoView = AdService.showVungleComplete;
+		logMessage(videoView);
 	}
 
 	@Override

@@ -37,23 +37,23 @@ public class GameScreen extends StageScreen {
      * These lifecycle callbacks only print to the console.
      */
     @Override
-    public void a() {
+    public void show() {
         System.out.println("GameScreen show");
     }
 
     @Override
-    public void d() {
+    public void hide() {
 
         System.out.println("GameScreen hide");
     }
 
     @Override
-    public void b() {
+    public void pause() {
         System.out.println("GameScreen pause");
     }
 
     @Override
-    public void c() {
+    public void resume() {
         System.out.println("GameScreen resume");
 
     }

@@ -3,7 +3,7 @@ package com.zensalix.supermaxbro.screen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.math.n;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.zensalix.supermaxbro.resource.DisposableResource;
 import com.zensalix.supermaxbro.stage.DialogStage;
@@ -129,13 +129,13 @@ public abstract class StageScreen implements Screen {
     }
 
     /**
-     * Needs a public constructor taking exactly one n. Any reflection failure, including an
+     * Needs a public constructor taking exactly one Vector2. Any reflection failure, including an
      * exception from that constructor, becomes RuntimeException.
      */
-    public DialogStage createDialog(Class<?> clazz, n size) {
+    public DialogStage createDialog(Class<?> clazz, Vector2 size) {
         DialogStage stage = null;
         try {
-            stage = (DialogStage) clazz.getConstructor(n.class).newInstance(size);
+            stage = (DialogStage) clazz.getConstructor(Vector2.class).newInstance(size);
             stage.setScreen(this);
             return stage;
         } catch (InvocationTargetException e) {
@@ -153,7 +153,7 @@ public abstract class StageScreen implements Screen {
      * Disposes every stacked stage that is a DisposableResource; the stages stay on the stack.
      */
     @Override
-    public void b() {
+    public void pause() {
         for (Stage actor : stages) {
             if (actor instanceof DisposableResource) {
                 ((DisposableResource) actor).dispose();
@@ -165,9 +165,26 @@ public abstract class StageScreen implements Screen {
      * Restores every stage, bottom to top.
      */
     @Override
-    public void c() {
+    public void resume() {
         for (StackStage actor : stages) {
             actor.restore();
+        }
+    }
+
+    /**
+     * Fits every stacked stage's viewport to the new screen size.
+     */
+    @Override
+    public void resize(int width, int height) {
+        for (StackStage stage : stages) {
+            stage.getViewport().update(width, height, true);
+        }
+    }
+
+    @Override
+    public void dispose() {
+        for (StackStage stage : stages) {
+            stage.dispose();
         }
     }
 

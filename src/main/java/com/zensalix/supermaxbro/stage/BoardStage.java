@@ -1,18 +1,18 @@
 package com.zensalix.supermaxbro.stage;
 
-import com.badlogic.gdx.b.b_2;
-import com.badlogic.gdx.d.a.d;
-import com.badlogic.gdx.d.b.i;
-import com.badlogic.gdx.f.a.a.l;
-import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.f_2;
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.graphics.g2d.n;
-import com.badlogic.gdx.graphics.j;
-import com.badlogic.gdx.math.o;
-import com.badlogic.gdx.utils.a_2;
-import com.badlogic.gdx.utils.aj;
-import com.badlogic.gdx.utils.z;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.maps.objects.RectangleMapObject;
+import com.badlogic.gdx.maps.tiled.TmxMapLoader;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.Scaling;
 import com.zensalix.supermaxbro.actor.widget.ButtonActor;
 import com.zensalix.supermaxbro.actor.widget.ImageActor;
 import com.zensalix.supermaxbro.game.GameManager;
@@ -42,15 +42,15 @@ public class BoardStage extends StackStage {
 		BOARD_TRYAGAIN, BOARD_COMPLETE, BOARD_PAUSE
 	}
 
-	private j camera;
+	private OrthographicCamera camera;
 	private BOARD_TYPE boardType;
-	private e boardTable;
+	private Group boardTable;
 	private HashMap<BOARD_TYPE, ImageActor> titles;
 	private HashMap<String, ImageActor> elements;
 	private HashMap<String, ButtonActor> buttons;
-	private a_2<ImageActor> coinsNum;
-	private a_2<m.a_2> figures;
-	private b_2 sfx;
+	private Array<ImageActor> coinsNum;
+	private Array<TextureAtlas.AtlasRegion> figures;
+	private Sound sfx;
 
 	/**
 	 * The maps must be created before the two loaders run, because both fill elements, buttons and
@@ -60,47 +60,47 @@ public class BoardStage extends StackStage {
 		setAttribute(1);
 		setAttribute(2);
 		setAttribute(4);
-		coinsNum = new a_2<ImageActor>();
+		coinsNum = new Array<ImageActor>();
 		elements = new HashMap<String, ImageActor>();
 		buttons = new HashMap<String, ButtonActor>();
 		titles = new HashMap<BOARD_TYPE, ImageActor>();
 		loadEndTiledMap();
 		loadPauseTiledMap();
-		boardTable = new e();
+		boardTable = new Group();
 		setupCamera();
 	}
 
 	private void setupCamera() {
-		this.camera = new j(800, 480);
+		this.camera = new OrthographicCamera(800, 480);
 		// Puts the camera position at the viewport centre, e.g. (400, 240) for 800x480.
-		this.camera.a.a(this.camera.j / 2.0F, this.camera.k / 2.0F, 0.0F);
-		this.camera.a();
-		this.setViewport(new com.badlogic.gdx.utils.c.a_2(z.stretch, 800.0F, 480.0F, this.camera));
+		this.camera.position.set(this.camera.viewportWidth / 2.0F, this.camera.viewportHeight / 2.0F, 0.0F);
+		this.camera.update();
+		this.setViewport(new com.badlogic.gdx.utils.viewport.ScalingViewport(Scaling.stretch, 800.0F, 480.0F, this.camera));
 	}
 
 	private void loadPauseTiledMap(){
-		i tilemapLoader = new i();
+		TmxMapLoader tilemapLoader = new TmxMapLoader();
 
-		com.badlogic.gdx.d.b.b_2 tilemap = tilemapLoader.b("map/pause.tmx");
+		com.badlogic.gdx.maps.tiled.TiledMap tilemap = tilemapLoader.load("map/pause.tmx");
 		NewAssetsManager assetsManager  = NewAssetsManager.getInstance();
-		for (com.badlogic.gdx.d.e mapObject : tilemap.a.a("buttons").d) {
-			com.badlogic.gdx.math.m boundRect = getRect(mapObject);
-			String mapObjectName = mapObject.a;
+		for (com.badlogic.gdx.maps.MapObject mapObject : tilemap.getLayers().get("buttons").getObjects()) {
+			com.badlogic.gdx.math.Rectangle boundRect = getRect(mapObject);
+			String mapObjectName = mapObject.getName();
 			if ("pause".equals(mapObjectName)) {
-				n t = assetsManager.getTextureRegion(TexturePath.pauseString);
+				TextureRegion t = assetsManager.getTextureRegion(TexturePath.pauseString);
 				titles.put(BOARD_TYPE.BOARD_PAUSE, new ImageActor(t, "PauseTitle", 
-						boundRect.c, boundRect.d, boundRect.e, boundRect.f));
+						boundRect.x, boundRect.y, boundRect.width, boundRect.height));
 			} else if ("resume".equals(mapObjectName)) {
-				n t = assetsManager.getTextureRegion(TexturePath.resume);
+				TextureRegion t = assetsManager.getTextureRegion(TexturePath.resume);
 				buttons.put(mapObjectName, new ButtonActor(t, "resumeButton", boundRect));
 			} else if ("setting".equals(mapObjectName)) {
-				n t = assetsManager.getTextureRegion(TexturePath.settingBtn);
+				TextureRegion t = assetsManager.getTextureRegion(TexturePath.settingBtn);
 				buttons.put(mapObjectName, new ButtonActor(t, "settingButton", 
-						boundRect.c, boundRect.d, boundRect.e, boundRect.f, null));
+						boundRect.x, boundRect.y, boundRect.width, boundRect.height, null));
 			}else if ("mapguide".equals(mapObjectName)) {
-				n t = assetsManager.getTextureRegion(TexturePath.end_MapButton);
+				TextureRegion t = assetsManager.getTextureRegion(TexturePath.end_MapButton);
 				buttons.put("mapguide_pause", new ButtonActor(t, "MapButton", 
-						boundRect.c, boundRect.d, boundRect.e, boundRect.f, null));
+						boundRect.x, boundRect.y, boundRect.width, boundRect.height, null));
 			}
 		}
 		
@@ -109,16 +109,16 @@ public class BoardStage extends StackStage {
 	}
 	
 	private void loadEndTiledMap() {
-		i tilemapLoader = new i();
-		com.badlogic.gdx.d.b.b_2 tilemap = tilemapLoader.b("map/end.tmx");
+		TmxMapLoader tilemapLoader = new TmxMapLoader();
+		com.badlogic.gdx.maps.tiled.TiledMap tilemap = tilemapLoader.load("map/end.tmx");
 		NewAssetsManager assetsManager  = NewAssetsManager.getInstance();
 		
 		// figures is indexed by digit value in updateScreenDigits, so it needs entries 0 to 9.
 		// Every digit actor starts on entry 0.
 		figures = assetsManager.getTextureRegionArray(TexturePath.digit_array);
-		for (com.badlogic.gdx.d.e mapObject : tilemap.a.a("background").d) {
-			com.badlogic.gdx.math.m boundRect = getRect(mapObject);
-			String mapObjectName = mapObject.a;
+		for (com.badlogic.gdx.maps.MapObject mapObject : tilemap.getLayers().get("background").getObjects()) {
+			com.badlogic.gdx.math.Rectangle boundRect = getRect(mapObject);
+			String mapObjectName = mapObject.getName();
 			if ("Board".equals(mapObjectName)) {
 				elements.put(mapObjectName, new ImageActor(assetsManager.getTextureRegion(TexturePath.end_board), "Board", boundRect));
 			} else if ("Shadow".equals(mapObjectName)) {
@@ -127,36 +127,36 @@ public class BoardStage extends StackStage {
 			}
 		}
 		
-		for (com.badlogic.gdx.d.e mapObject : tilemap.a.a("widget").d) {
-			com.badlogic.gdx.math.m boundRect = getRect(mapObject);
-			String mapObjectName = mapObject.a;
+		for (com.badlogic.gdx.maps.MapObject mapObject : tilemap.getLayers().get("widget").getObjects()) {
+			com.badlogic.gdx.math.Rectangle boundRect = getRect(mapObject);
+			String mapObjectName = mapObject.getName();
 			if ("Completed".equals(mapObjectName)) {
-				n t = assetsManager.getTextureRegion(TexturePath.end_Completed);
+				TextureRegion t = assetsManager.getTextureRegion(TexturePath.end_Completed);
 				titles.put(BOARD_TYPE.BOARD_COMPLETE, new ImageActor(t, "Completed", boundRect));
 			} else if ("TryAgain".equals(mapObjectName)) {
-				n t = assetsManager.getTextureRegion(TexturePath.end_TryAgain);
+				TextureRegion t = assetsManager.getTextureRegion(TexturePath.end_TryAgain);
 				titles.put(BOARD_TYPE.BOARD_TRYAGAIN, new ImageActor(t, "TryAgain", boundRect));
 			} else if ("CoinsBar".equals(mapObjectName)) {
-				n t = assetsManager.getTextureRegion(TexturePath.end_CoinsBar);
+				TextureRegion t = assetsManager.getTextureRegion(TexturePath.end_CoinsBar);
 				elements.put(mapObjectName, new ImageActor(t, mapObjectName, boundRect));
 			} else if ("MapButton".equals(mapObjectName)) {
-				n t = assetsManager.getTextureRegion(TexturePath.end_MapButton);
+				TextureRegion t = assetsManager.getTextureRegion(TexturePath.end_MapButton);
 				buttons.put(mapObjectName, new ButtonActor(t, mapObjectName, boundRect));
 			} else if ("ReplayButton".equals(mapObjectName)) {
-				n t = assetsManager.getTextureRegion(TexturePath.end_ReplayButton);
+				TextureRegion t = assetsManager.getTextureRegion(TexturePath.end_ReplayButton);
 				buttons.put(mapObjectName, new ButtonActor(t, mapObjectName, boundRect));
 			} else if ("ShopButton".equals(mapObjectName)) {
 				// With ads removed, this button is tagged MapButton, so pressing it takes the map
 				// route in HUDButtonTouchDown, not the shop route.
 				if (PlayDb.getInstance().profile.removeAd){
-					n t = new n(new com.badlogic.gdx.graphics.m(f_2.e.b("tileset/end/ShopButton.png")));
+					TextureRegion t = new TextureRegion(new com.badlogic.gdx.graphics.Texture(Gdx.files.internal("tileset/end/ShopButton.png")));
 					buttons.put(mapObjectName, new ButtonActor(t, "MapButton", boundRect));
 				}else{
-					n t = assetsManager.getTextureRegion(TexturePath.end_ShopButton);
+					TextureRegion t = assetsManager.getTextureRegion(TexturePath.end_ShopButton);
 					buttons.put(mapObjectName, new ButtonActor(t, "ShopButton", boundRect));
 				}
 			} else if(mapObjectName.startsWith("digit")) {
-				coinsNum.a(new ImageActor(figures.a(0), mapObjectName, boundRect));
+				coinsNum.add(new ImageActor(figures.get(0), mapObjectName, boundRect));
 			}
 		}
 		
@@ -171,10 +171,10 @@ public class BoardStage extends StackStage {
 		NewAssetsManager am = NewAssetsManager.getInstance();
 		ButtonActor btn =  buttons.get("ShopButton");
 		if (PlayDb.getInstance().profile.removeAd){
-			n t = new n(new com.badlogic.gdx.graphics.m(f_2.e.b("tileset/end/ShopButton.png")));
+			TextureRegion t = new TextureRegion(new com.badlogic.gdx.graphics.Texture(Gdx.files.internal("tileset/end/ShopButton.png")));
 			buttons.put("ShopButton", new ButtonActor(t, "MapButton", btn.getBounds()));
 		}else{
-			n t = am.getTextureRegion(TexturePath.end_ShopButton);
+			TextureRegion t = am.getTextureRegion(TexturePath.end_ShopButton);
 			buttons.put("ShopButton", new ButtonActor(t, "ShopButton", btn.getBounds()));
 		}
 	}
@@ -183,36 +183,36 @@ public class BoardStage extends StackStage {
 		// Clearing first stops actors from a previous board type staying on the table. Shadow goes
 		// in before Board so it is drawn underneath it.
 		boardTable.clear();
-		boardTable.a(elements.get("Shadow"));
-		boardTable.a(elements.get("Board"));
+		boardTable.addActor(elements.get("Shadow"));
+		boardTable.addActor(elements.get("Board"));
 		if (type == BOARD_TYPE.BOARD_PAUSE) {
-			boardTable.a(buttons.get("mapguide_pause"));
-			boardTable.a(buttons.get("resume"));
-			boardTable.a(buttons.get("setting"));
+			boardTable.addActor(buttons.get("mapguide_pause"));
+			boardTable.addActor(buttons.get("resume"));
+			boardTable.addActor(buttons.get("setting"));
 		} else {
-			boardTable.a(buttons.get("MapButton"));
-			boardTable.a(buttons.get("ReplayButton"));
-			boardTable.a(buttons.get("ShopButton"));
-			boardTable.a(elements.get("CoinsBar"));
+			boardTable.addActor(buttons.get("MapButton"));
+			boardTable.addActor(buttons.get("ReplayButton"));
+			boardTable.addActor(buttons.get("ShopButton"));
+			boardTable.addActor(elements.get("CoinsBar"));
 			for(ImageActor b: coinsNum)
-				boardTable.a(b);
+				boardTable.addActor(b);
 		}
 		boardType = type;
 	}
 
 	/**
-	 * For d objects, the returned rectangle is the object's own field, not a new one. Any other
+	 * For RectangleMapObject objects, the returned rectangle is the object's own field, not a new one. Any other
 	 * object type stops loading with an exception.
 	 */
-	private com.badlogic.gdx.math.m getRect(com.badlogic.gdx.d.e mapObject) {
-		com.badlogic.gdx.math.m boundRect;
-		if (mapObject instanceof d) {
-			 boundRect = ((d) mapObject).d;
-		} else if (mapObject instanceof com.badlogic.gdx.d.a.e) {
-			com.badlogic.gdx.d.a.e rectObject = (com.badlogic.gdx.d.a.e) mapObject;
-			n reg = rectObject.i;
-			boundRect = new com.badlogic.gdx.math.m(rectObject.d,
-					rectObject.e, reg.u, reg.v);
+	private com.badlogic.gdx.math.Rectangle getRect(com.badlogic.gdx.maps.MapObject mapObject) {
+		com.badlogic.gdx.math.Rectangle boundRect;
+		if (mapObject instanceof RectangleMapObject) {
+			 boundRect = ((RectangleMapObject) mapObject).getRectangle();
+		} else if (mapObject instanceof com.badlogic.gdx.maps.objects.TextureMapObject) {
+			com.badlogic.gdx.maps.objects.TextureMapObject rectObject = (com.badlogic.gdx.maps.objects.TextureMapObject) mapObject;
+			TextureRegion reg = rectObject.getTextureRegion();
+			boundRect = new com.badlogic.gdx.math.Rectangle(rectObject.getX(),
+					rectObject.getY(), reg.getRegionWidth(), reg.getRegionHeight());
 		} else {
 			throw new RuntimeException("unknown Object type");
 		}
@@ -225,45 +225,44 @@ public class BoardStage extends StackStage {
 		System.out.println("showMe");
 		// An ad is only requested for the pause board, but beHidden hides ads for every type.
 		if(boardType == BOARD_TYPE.BOARD_PAUSE){
-			AdService.getInstance().showAd(AdProvider.AdPlacement.PAUSE);
+			AdService.getInstance().prepareAdOfType(AdProvider.AdPlacement.PAUSE);
 		}
 	}
 	
 	@Override
 	public void beHidden(){
 		System.out.println("beHidden");
-		AdService.getInstance().hideAd();
+		AdService.getInstance().initAds();
 	}
 	
-	private void stampIcon(com.badlogic.gdx.f.a.b_2 icon, float after) {
-		com.badlogic.gdx.f.a.a.m scale = new com.badlogic.gdx.f.a.a.m();
-		scale.a = 2;
-		scale.b = 2;
-		scale.c = after;
-		scale.e = true;
+	private void stampIcon(com.badlogic.gdx.scenes.scene2d.Actor icon, float after) {
+		com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction scale = new com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction();
+		scale.setScale(2, 2);
+		scale.setDuration(after);
+		scale.setReverse(true);
 
-		com.badlogic.gdx.f.a.a.b_2 setdepth = new com.badlogic.gdx.f.a.a.b_2();
-		setdepth.a = 0.5F;
-		setdepth.c = after;
-		setdepth.e = true;
+		com.badlogic.gdx.scenes.scene2d.actions.AlphaAction setdepth = new com.badlogic.gdx.scenes.scene2d.actions.AlphaAction();
+		setdepth.setAlpha(0.5F);
+		setdepth.setDuration(after);
+		setdepth.setReverse(true);
 
-		com.badlogic.gdx.f.a.a.g p = com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.g.class);
-		p.a(scale);
-		p.a(setdepth);
-		icon.addAction(com.badlogic.gdx.f.a.a.a_2.a(p, ShakeActions.shakeAction(3, 2)));
+		com.badlogic.gdx.scenes.scene2d.actions.ParallelAction p = com.badlogic.gdx.scenes.scene2d.actions.Actions.action(com.badlogic.gdx.scenes.scene2d.actions.ParallelAction.class);
+		p.addAction(scale);
+		p.addAction(setdepth);
+		icon.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(p, ShakeActions.shakeAction(3, 2)));
 	}
 
-	private void updateScreenDigits(a_2<ImageActor> digits, int[] screen) {
+	private void updateScreenDigits(Array<ImageActor> digits, int[] screen) {
 		for (int i = 0; i < screen.length; i++) {
-			digits.a(i).setRegion(figures.a(screen[i]));
+			digits.get(i).setRegion(figures.get(screen[i]));
 		}
 	}
 
-	class CoinUpdater extends aj.a_2 {
+	class CoinUpdater extends Timer.Task {
 		private float seconds, elapsed;
 		private int target_coins;
 		private float interval;
-		private aj timer;
+		private Timer timer;
 		private Runnable post_action;
 
 		public float getSeconds() {
@@ -271,7 +270,7 @@ public class BoardStage extends StackStage {
 		}
 
 		public CoinUpdater(float bonus_statement_time, float shw) {
-			this.timer = new aj();
+			this.timer = new Timer();
 			this.interval = shw;
 			this.target_coins = GameManager.getInstance().coins;
 			// Counting runs 2 seconds per 100 coins at the callers' settings, with a floor of two
@@ -306,7 +305,7 @@ public class BoardStage extends StackStage {
 
 		public void fire() {
 			elapsed = 0f;
-			timer.a(this, interval, (int) (seconds / interval));
+			timer.scheduleTask(this, interval, interval, (int) (seconds / interval));
 		}
 
 		public void setPostAction(Runnable r) {
@@ -314,7 +313,7 @@ public class BoardStage extends StackStage {
 		}
 
 		protected void after() {
-			timer.a();
+			timer.clear();
 			if (post_action != null)
 				post_action.run();
 		}
@@ -323,19 +322,19 @@ public class BoardStage extends StackStage {
 
 	public void toggleBoard(boolean on) {
 
-		if (on && boardTable.l.b > 0 ) {
+		if (on && boardTable.getChildren().size > 0 ) {
 			// The table is moved 80 down before smooth2Mid, set up with (0, 80), is added.
 			boardTable.moveBy(0, -80);
-			com.badlogic.gdx.f.a.a.e smooth2Mid = new com.badlogic.gdx.f.a.a.e();
-			smooth2Mid.a(0, 80);
-			smooth2Mid.c = 0.6f;
+			com.badlogic.gdx.scenes.scene2d.actions.MoveByAction smooth2Mid = new com.badlogic.gdx.scenes.scene2d.actions.MoveByAction();
+			smooth2Mid.setAmount(0, 80);
+			smooth2Mid.setDuration(0.6f);
 			// The pause title is added straight away. For end boards, the title is added only
 			// after the sound and the coin count have started.
 			if (boardType == BOARD_TYPE.BOARD_PAUSE) {
-				boardTable.a(titles.get(boardType));
+				boardTable.addActor(titles.get(boardType));
 				boardTable.addAction(smooth2Mid);
 			} else {
-				boardTable.addAction(com.badlogic.gdx.f.a.a.a_2.a(smooth2Mid, new l() {
+				boardTable.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(smooth2Mid, new RunnableAction() {
 
 					@Override
 					public void run() {
@@ -347,12 +346,12 @@ public class BoardStage extends StackStage {
 						CoinUpdater coinUpdater = new CoinUpdater(2f, 0.1f);
 						coinUpdater.fire();
 					}
-				}, new l() {
+				}, new RunnableAction() {
 					@Override
 					public void run() {
 
 						ImageActor title = titles.get(boardType);
-						boardTable.a(title);
+						boardTable.addActor(title);
 						stampIcon(title, 0.5f);
 					}
 
@@ -362,7 +361,7 @@ public class BoardStage extends StackStage {
 		} else {
 			// sfx is cleared after stopping, so a later hide does not touch it again.
 			if (sfx != null) {
-				sfx.c();
+				sfx.stop();
 				sfx = null;
 			}
 			boardTable.remove();
@@ -381,7 +380,7 @@ public class BoardStage extends StackStage {
 				final GameScreen s = (GameScreen)getScreen();
 				s.refreshShop();
 			} else if (b.tag.equals("ReplayButton")) {
-				AdService.getInstance().logEvent(AdService.getInstance().replay);
+				AdService.getInstance().logMessage(AdService.getInstance().replay);
 				System.out.println("Replay Button Pressed");
 				// toggleBoard(false) already calls back(). With no lives left, two more stages are
 				// popped before BuyLifeStage is installed.
@@ -436,10 +435,10 @@ public class BoardStage extends StackStage {
 	@Override
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		System.out.println("TouchDown on BoardStage");
-		o t = new o(screenX, screenY, 0);
+		Vector3 t = new Vector3(screenX, screenY, 0);
 		// Screen coordinates go through the viewport before the hit test.
-		getViewport().a.a(t);
-		com.badlogic.gdx.f.a.b_2 controlIcon = hit(t.a, t.b, true);
+		getViewport().getCamera().unproject(t);
+		com.badlogic.gdx.scenes.scene2d.Actor controlIcon = hit(t.x, t.y, true);
 
 		if ((controlIcon != null) && (controlIcon instanceof ButtonActor)) {
 			HUDButtonTouchDown((ButtonActor) controlIcon);

@@ -1,8 +1,8 @@
 package com.zensalix.supermaxbro.stage;
 
-import com.badlogic.gdx.f.a.b.b_2;
-import com.badlogic.gdx.math.n;
-import com.badlogic.gdx.math.o;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
 import com.zensalix.supermaxbro.support.AdManager;
 import com.zensalix.supermaxbro.support.AdService;
 import com.zensalix.supermaxbro.support.PlayDb;
@@ -14,56 +14,56 @@ public class BuyCoinStage extends DialogStage {
 		// Passing null for the nine-patch background.
 		this(null);
 	}
-	public BuyCoinStage(n ninePatchBg) {
+	public BuyCoinStage(Vector2 ninePatchBg) {
 		super(ninePatchBg);
 		
 		// The close button and this background have no name, so touching them reaches the final
 		// back() in touchDown.
-		b_2 iconActor = new b_2(NewAssetsManager.getInstance().getTextureRegion(TexturePath.buyCoinBg));
+		Image iconActor = new Image(NewAssetsManager.getInstance().getTextureRegion(TexturePath.buyCoinBg));
 		iconActor.setPosition(201, 11);
 		addActor(iconActor);
 		
-		b_2 close = new b_2(NewAssetsManager.getInstance().getTextureRegion(TexturePath.closeBtn));
+		Image close = new Image(NewAssetsManager.getInstance().getTextureRegion(TexturePath.closeBtn));
 		close.setPosition(532, 402);
 		close.setSize(25,28);
 		addActor(close);
 		
-		com.badlogic.gdx.graphics.g2d.n video_icon = NewAssetsManager.getInstance().getTextureRegion(TexturePath.freeCoinVideo);
-		b_2 videoActor = new b_2(video_icon);
+		com.badlogic.gdx.graphics.g2d.TextureRegion video_icon = NewAssetsManager.getInstance().getTextureRegion(TexturePath.freeCoinVideo);
+		Image videoActor = new Image(video_icon);
         videoActor.setName("videoBtn");
         videoActor.setSize(145,81);
         videoActor.setPosition(246, 22);
         addActor(videoActor);
 		
 		
-		com.badlogic.gdx.graphics.g2d.n vungle_icon = NewAssetsManager.getInstance().getTextureRegion(TexturePath.freeCoinWall);
-		b_2 vungleActor = new b_2(vungle_icon);
+		com.badlogic.gdx.graphics.g2d.TextureRegion vungle_icon = NewAssetsManager.getInstance().getTextureRegion(TexturePath.freeCoinWall);
+		Image vungleActor = new Image(vungle_icon);
 		vungleActor.setName("buyVungle");
 		vungleActor.setSize(145,81);
 		vungleActor.setPosition(405, 22);
 		addActor(vungleActor);
 		
 		// All four buy buttons share one region and differ only by name and height on screen.
-		com.badlogic.gdx.graphics.g2d.n buy_button = NewAssetsManager.getInstance().getTextureRegion(TexturePath.buyBtn);
-		b_2 buy500 = new b_2(buy_button);
+		com.badlogic.gdx.graphics.g2d.TextureRegion buy_button = NewAssetsManager.getInstance().getTextureRegion(TexturePath.buyBtn);
+		Image buy500 = new Image(buy_button);
 		buy500.setName("buy500");
 		buy500.setSize(97,61);
 		buy500.setPosition(458, 307);
 		addActor(buy500);
 		
-		b_2 buy1000 = new b_2(buy_button);
+		Image buy1000 = new Image(buy_button);
 		buy1000.setName("buy1000");
 		buy1000.setSize(97,61);
 		buy1000.setPosition(458, 242);
 		addActor(buy1000);
 		
-		b_2 buy2000 = new b_2(buy_button);
+		Image buy2000 = new Image(buy_button);
 		buy2000.setName("buy2000");
 		buy2000.setSize(97,61);
 		buy2000.setPosition(458, 176);
 		addActor(buy2000);
 		
-		b_2 buy5000 = new b_2(buy_button);
+		Image buy5000 = new Image(buy_button);
 		buy5000.setName("buy5000");
 		buy5000.setSize(97,61);
 		buy5000.setPosition(458, 107);
@@ -98,9 +98,9 @@ public class BuyCoinStage extends DialogStage {
 	
 	@Override
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-		o t = new o(screenX, screenY, 0);
-		getViewport().a.a(t);
-		com.badlogic.gdx.f.a.b_2 controlIcon = hit(t.a, t.b, true);
+		Vector3 t = new Vector3(screenX, screenY, 0);
+		getViewport().getCamera().unproject(t);
+		com.badlogic.gdx.scenes.scene2d.Actor controlIcon = hit(t.x, t.y, true);
 		
 		if(controlIcon != null){
 			String name = controlIcon.getName();
@@ -113,26 +113,26 @@ public class BuyCoinStage extends DialogStage {
 				
 				// AppLovin is tried first and does not use the video cap. Only Vungle plays are
 				// counted against it.
-				if(as.isAppLovinReady()){
-					AdService.getInstance().showAppLovin();
-					AdService.getInstance().logEvent("FREECOIN_SHOWAPPLOVIN");
-				}else if (as.isVungleReady()){
+				if(as.isLeadboltLoaded()){
+					AdService.getInstance().loadStartapp();
+					AdService.getInstance().logMessage("FREECOIN_SHOWAPPLOVIN");
+				}else if (as.isVungleLoaded()){
 					if (video_cap.tryUse()){
-						AdService.getInstance().showVungle(20);
-						AdService.getInstance().logEvent("FREECOIN_SHOWVUNGLE");
+						AdService.getInstance().setAdSlot(20);
+						AdService.getInstance().logMessage("FREECOIN_SHOWVUNGLE");
 					}else{
-						as.showToast("video is not playable,pls try later or tomorrow");
-						AdService.getInstance().logEvent("FREECOIN_BUYVIDEO_NOCAP");
+						as.sendStatistic("video is not playable,pls try later or tomorrow");
+						AdService.getInstance().logMessage("FREECOIN_BUYVIDEO_NOCAP");
 					}
 					
 				}else{//show static ads
-					AdService.getInstance().logEvent("FREECOIN_BUYVIDEO_NOAD");
+					AdService.getInstance().logMessage("FREECOIN_BUYVIDEO_NOAD");
 					if (!PlayDb.getInstance().profile.removeAd){
 						AdManager  am = AdManager.getInstance();
-						if (AdService.getInstance().isInterstitialReady()){
+						if (AdService.getInstance().isInterstitialLoaded()){
 							am.showInterstitial();
 							shown = true;
-						}else if (AdService.getInstance().isStartappWallReady()){
+						}else if (AdService.getInstance().isStartappLoaded()){
 							am.showStartappWall();
 							shown = true;
 						}else{
@@ -143,27 +143,27 @@ public class BuyCoinStage extends DialogStage {
 						// an ad was actually shown. Each reward is 2 coins.
 						if (shown && getIntersititialAdCap().tryUse()){
 							PlayDb.getInstance().addCoins(2);
-							as.showToast("video is not playable, and ,thanks for watch the static ads, you win 2 coin");
+							as.sendStatistic("video is not playable, and ,thanks for watch the static ads, you win 2 coin");
 						}
 						
 					}else{
-						as.showToast("video only play in wifi , pls check your wifi  and try again later ");
+						as.sendStatistic("video only play in wifi , pls check your wifi  and try again later ");
 					}
 				}
 				
 				// Logged for every video or wall press, whichever branch ran.
-				AdService.getInstance().logEvent("FREECOIN_BUYVIDEO");
+				AdService.getInstance().logMessage("FREECOIN_BUYVIDEO");
 			}else if("buy500".equals(name)){
-				AdService.getInstance().buyCoins(500);
+				AdService.getInstance().setAdDelay(500);
 				System.out.print("buy 500");
 			}else if("buy1000".equals(name)){
-				AdService.getInstance().buyCoins(1000);
+				AdService.getInstance().setAdDelay(1000);
 				System.out.println("buy1000");
 			}else if("buy2000".equals(name)){
-				AdService.getInstance().buyCoins(2000);
+				AdService.getInstance().setAdDelay(2000);
 				System.out.println("buy2000");
 			}else if("buy5000".equals(name)){
-				AdService.getInstance().buyCoins(5000);
+				AdService.getInstance().setAdDelay(5000);
 				System.out.println("buy5000");
 			}else{
 				back();

@@ -7,7 +7,7 @@ import java.util.Random;
 
 /**
  * Orders three ad types and shows the first one ready, with a minimum gap between shows. Config
- * and showing apply only when Gdx.app.c() is ApplicationType.a.
+ * and showing apply only when Gdx.app.getType() is ApplicationType.Android.
  */
 public final class AdManager {
 	// Minimum seconds between two fullscreen ads
@@ -38,7 +38,7 @@ public final class AdManager {
 	private AdManager() {
         // Read once, on the first getInstance. The weights change only if all three parse, so one
         // bad value keeps all three defaults.
-        if (Gdx.app.c() == Application.ApplicationType.a) {
+        if (Gdx.app.getType() == Application.ApplicationType.Android) {
 	        //Load config value
 	        AdService as = AdService.getInstance();
 	        String tmp = as.getConfigValue("FULLSCREEN_GAP");
@@ -87,7 +87,7 @@ public final class AdManager {
 	 */
 	public final void showAd() {
 
-        if (Gdx.app.c() == Application.ApplicationType.a) {
+        if (Gdx.app.getType() == Application.ApplicationType.Android) {
 	        AdService as = AdService.getInstance();
 			if (PlayDb.getInstance().profile.removeAd) {			
 				as.logMessage(AdService.adFree);

@@ -8,17 +8,19 @@ import java.util.Locale;
 public interface AdProvider {
 
 	/**
-	 * first and second are set in a static block, so they are not compile-time constants and
+	 * BOTTOM, TOP and PAUSE are set in a static block, so they are not compile-time constants and
 	 * cannot be switch case labels.
 	 */
 	final class AdPlacement {
-		public static final int first;
-		public static final int second;
+		public static final int BOTTOM;
+		public static final int TOP;
+		public static final int PAUSE;
 		private static final int[] all;
 		static {
-			first = 1;
-			second = 2;
-			all = new int[]{first, second};
+			BOTTOM = 1;
+			TOP = 2;
+			PAUSE = 3;
+			all = new int[]{BOTTOM, TOP, PAUSE};
 		}
 		protected AdPlacement() {
 		}

@@ -54,7 +54,7 @@ public final class PlayDb {
 		/**
 		 * A cap of 0 or less always returns false.
 		 */
-		public final boolean tryIncrement() {
+		public final boolean tryUse() {
 			boolean ret = true;
 			if (System.currentTimeMillis() > this.timeout) {
 				this.timeout = System.currentTimeMillis() + ONEDAY * 1000L;
@@ -179,7 +179,7 @@ public final class PlayDb {
 		try {			
 			if (playDataLegacy != null && playData == null) {
 				Json json = new Json();
-				json.d = true;
+				json.setIgnoreUnknownFields(true);
 				LegacyPlayData pd = json.fromJson(LegacyPlayData.class, playDataLegacy);
 				if (pd != null) {
 					this.playData = new PlayData();
@@ -196,7 +196,7 @@ public final class PlayDb {
 				}
 			} else if (playData != null) {
 				Json json = new Json();
-				json.d = true;
+				json.setIgnoreUnknownFields(true);
 				PlayData pd = json.fromJson(PlayData.class, playData);
 				if (pd != null) {
 					this.playData = pd;
@@ -295,11 +295,11 @@ public final class PlayDb {
 		//Read old & new db and store info to the new playdb
 		String legacyKey = ".playdbnew";
 		String legacyDbPath = ".playdb";
-		FileHandle dbNewFile = Gdx.files.c(legacyKey);
-		FileHandle dbOldFile = Gdx.files.c(legacyDbPath);
+		FileHandle dbNewFile = Gdx.files.local(legacyKey);
+		FileHandle dbOldFile = Gdx.files.local(legacyDbPath);
 
-		String dbNew = dbNewFile.c() ? dbNewFile.i() : null;
-		String dbOld = dbOldFile.c() ? dbOldFile.i() : null; 
+		String dbNew = dbNewFile.exists() ? dbNewFile.readString() : null;
+		String dbOld = dbOldFile.exists() ? dbOldFile.readString() : null; 
 		
 		this.loadDB(dbNew, dbOld);
 
@@ -380,13 +380,13 @@ public final class PlayDb {
 		p.putBoolean("removeAd", this.profile.removeAd);
         p.putInteger("zeta", computeChecksum(this.profile));
 		
-		p.a();
+		p.flush();
 		this.playData.thisplaySecond = (long) ((System.currentTimeMillis() - this.playData.lastOpenTimeNode) / 1000F);
 		Json json2 = new Json();
-		json2.a(this.playData);
-		FileHandle f = Gdx.files.c(".playdbnew");
+		json2.toJson(this.playData);
+		FileHandle f = Gdx.files.local(".playdbnew");
 
-		f.d(json2.a(this.playData));
+		f.writeString(json2.toJson(this.playData), false);
 	}	
 
 	/**
@@ -400,7 +400,7 @@ public final class PlayDb {
 	 * A new counter starts its window now. For an existing counter only the cap changes; the count
 	 * and window stay.
 	 */
-	public final void setCounterCap(String id, int cap) {
+	public final void createCounter(String id, int cap) {
 		CappedCounter c = null;
 		if (!this.playData.f.containsKey(id))
 		{

@@ -1,15 +1,16 @@
 package com.zensalix.supermaxbro.support;
 
-import com.badlogic.gdx.utils.aj;
+import com.badlogic.gdx.utils.Timer;
 
-public class SaveTask extends aj.a_2 {
+public class SaveTask extends Timer.Task {
 
 	@Override
 	public void run() {
-		
+		PlayDb.getInstance().saveDB();
 	}
 	
-	public void schedule(aj timer) {
+	public void schedule(Timer timer) {
+		timer.scheduleTask(this, 10, 10);
 	}
 
 }

@@ -14,10 +14,10 @@ public final class Settings {
 		// Any read or parse failure is swallowed, so the defaults stay: everything enabled and a
 		// null name.
 		try {
-			FileHandle fileHandle = Gdx.files.c(".setting");
-			System.out.println("read ok:" + fileHandle.i());
+			FileHandle fileHandle = Gdx.files.local(".setting");
+			System.out.println("read ok:" + fileHandle.readString());
 			Json json = new Json();
-			SettingsData data = json.fromJson(SettingsData.class, fileHandle.i());
+			SettingsData data = json.fromJson(SettingsData.class, fileHandle.readString());
 			this.playerName = data.a;
 			this.musicEnabled = data.c;
 			this.soundEnabled = data.b;
@@ -76,10 +76,10 @@ public final class Settings {
         data.c = musicEnabled;
         data.b = soundEnabled;
         data.d = vibrationEnabled;
-        json.a(data);
+        json.toJson(data);
 
-        FileHandle fileHandle = Gdx.files.c(".setting");
-        fileHandle.d( json.a(data));
+        FileHandle fileHandle = Gdx.files.local(".setting");
+        fileHandle.writeString( json.toJson(data), false);
 	}
 	
 

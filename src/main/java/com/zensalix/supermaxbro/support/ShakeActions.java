@@ -10,11 +10,11 @@ public final class ShakeActions {
 	 * cancels out.
 	 */
 	public static Action shakeAction(float shakeStrength, int repeatCount) {
-		return Actions.repeat(repeatCount, Actions.a(
-				Actions.a(shakeStrength, 0, 0.02f),
-	            Actions.a(-shakeStrength, 0, 0.02f),
-	            Actions.a(0, shakeStrength, 0.02f),
-	            Actions.a(0, -shakeStrength, 0.02f)
+		return Actions.repeat(repeatCount, Actions.sequence(
+				Actions.moveBy(shakeStrength, 0, 0.02f),
+	            Actions.moveBy(-shakeStrength, 0, 0.02f),
+	            Actions.moveBy(0, shakeStrength, 0.02f),
+	            Actions.moveBy(0, -shakeStrength, 0.02f)
 				));
 	}
 	
@@ -22,9 +22,9 @@ public final class ShakeActions {
 	 * Each of the two steps gets 1/freq, so freq 4 gives 0.25. A freq of 0 gives Infinity.
 	 */
 	public static Action bounceAction(float bounceStrength, int repeatCount, float freq) {
-		return Actions.repeat(repeatCount, Actions.a(
-				Actions.a(0, bounceStrength, 1f/freq),
-	            Actions.a(0, -bounceStrength, 1f/freq)
+		return Actions.repeat(repeatCount, Actions.sequence(
+				Actions.moveBy(0, bounceStrength, 1f/freq),
+	            Actions.moveBy(0, -bounceStrength, 1f/freq)
 				));
 		
 	}
