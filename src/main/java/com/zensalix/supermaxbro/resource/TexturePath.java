@@ -34,7 +34,6 @@ public final class TexturePath {
 	public static final String mapBg = "map_bg";
 	public static final String levelBtn = "level";
 	public static final String levelLocked = "level_locked";
-	public static final String backBtn = "back";
 	public static final String settingBg = "setting_bg";
 	public static final String soundOn = "sound_on";
 	public static final String soundOff = "sound_off";
@@ -56,7 +55,6 @@ public final class TexturePath {
 	public static final String ground = "ground";
 	public static final String TileSet1_Brick = "brick";
 	public static final String TileSet1_EmptyBox = "empty_box";
-	public static final String brickPiece = "brick_piece";
 	public static final String lift = "lift";
 	public static final String mace = "mace";
 	public static final String goal = "goal";
