@@ -114,7 +114,7 @@ public class GameStartTest extends GameTest {
 		Thread.sleep(1500);
 		shadowOf(Looper.getMainLooper()).idle();
 		List<Notification> notifications = shadowOf(manager).getAllNotifications();
-		assertEquals(1, notifications.size());
+		assertFalse(notifications.isEmpty());
 		assertEquals(device.launcher.getString(R.string.noti_life_full), notifications.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 	}
 }

@@ -10,6 +10,7 @@ import com.zensalix.supermaxbro.actor.ItemBrick;
 import com.zensalix.supermaxbro.actor.item.BrickPiece;
 import com.zensalix.supermaxbro.game.GameManager;
 import com.zensalix.supermaxbro.resource.MapOrder;
+import com.zensalix.supermaxbro.support.AdService;
 import com.zensalix.supermaxbro.support.PlayDb;
 
 import org.junit.Test;
@@ -43,6 +44,7 @@ public class LevelTest extends GameTest {
 		play("wait 1");
 		assertNotNull(board("Completed"));
 		assertEquals(1, PlayDb.getInstance().profile.coins);
+		assertTrue(logged(AdService.showNothing));
 		assertTrue(device.launcher.getFilesDir().toPath().resolve(".playdbnew").toFile().exists());
 	}
 
@@ -117,7 +119,7 @@ public class LevelTest extends GameTest {
 		assertTrue(GameManager.getInstance().player.screenRectangle.x > x + 50);
 		play("key BACK", "frames 40", "touch 400 250");
 		assertEquals("SettingStage", device.top());
-		play("key BACK", "touch 400 320");
+		play("key BACK", "key BACK");
 		assertEquals(Arrays.asList("MenuStage", "MapStage"), device.stack());
 	}
 
