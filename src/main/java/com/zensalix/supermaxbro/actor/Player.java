@@ -31,7 +31,6 @@ public class Player extends TileActor {
 	public boolean jump;
 	public boolean dead;
 	public final Body body;
-	private final Vector2 start;
 	private final Rectangle itemBounds = new Rectangle();
 	private boolean small = true;
 	private boolean shrink;
@@ -44,7 +43,6 @@ public class Player extends TileActor {
 		body.setFixedRotation(true);
 		body.setSleepingAllowed(false);
 		body.setUserData(this);
-		start = body.getPosition().cpy();
 		screenRectangle.set(tileInfo.bounds.x, tileInfo.bounds.y, 40, 40);
 	}
 
@@ -66,16 +64,6 @@ public class Player extends TileActor {
 		Vector2 p = body.getPosition();
 		body.setTransform(p.x, p.y + (big ? 16 : -16) / WorldUtils.PPM, 0);
 		WorldUtils.setBox(body, 40, big ? 72 : 40, 0).setFriction(0);
-	}
-
-	@Override
-	public void reset() {
-		if (!small) {
-			resize(false);
-		}
-		body.setTransform(start, 0);
-		body.setLinearVelocity(0, 0);
-		dead = false;
 	}
 
 	@Override

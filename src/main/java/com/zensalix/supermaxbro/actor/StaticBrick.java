@@ -13,10 +13,6 @@ public class StaticBrick extends TileActor {
 	}
 
 	@Override
-	public void reset() {
-	}
-
-	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		float w = image.getRegionWidth();
 		float h = image.getRegionHeight();

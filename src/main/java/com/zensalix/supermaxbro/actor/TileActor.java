@@ -16,7 +16,8 @@ public abstract class TileActor extends GameActor {
 		}
 	}
 
-	public abstract void reset();
+	public void reset() {
+	}
 
 	public void beginContact(Contact contact, Fixture self, Fixture other) {
 	}

@@ -1,6 +1,5 @@
 package com.zensalix.supermaxbro.resource;
 
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.maps.MapObject;
 import com.badlogic.gdx.maps.objects.RectangleMapObject;
 import com.badlogic.gdx.maps.tiled.TiledMap;
@@ -30,6 +29,7 @@ public class MapStage extends StackStage {
 
 	public MapStage() {
 		setAttribute(INPUT);
+		setAttribute(BACK);
 		moveToMap(MapOrder.getInstance().currentMapOrder, false);
 	}
 
@@ -98,14 +98,6 @@ public class MapStage extends StackStage {
 			} else {
 				getScreen().createStage(BuyLifeStage.class).install();
 			}
-		}
-		return true;
-	}
-
-	@Override
-	public boolean keyDown(int keycode) {
-		if (keycode == Input.Keys.BACK) {
-			back();
 		}
 		return true;
 	}

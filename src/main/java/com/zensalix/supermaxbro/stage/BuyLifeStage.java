@@ -1,6 +1,5 @@
 package com.zensalix.supermaxbro.stage;
 
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.zensalix.supermaxbro.actor.widget.ButtonActor;
@@ -20,6 +19,7 @@ public class BuyLifeStage extends StackStage {
 	public BuyLifeStage() {
 		setAttribute(TRANSPARENT);
 		setAttribute(INPUT);
+		setAttribute(BACK);
 		NewAssetsManager am = NewAssetsManager.getInstance();
 		addActor(new ImageActor(am.getTextureRegion(TexturePath.buyLifeBg), "bg", 240, 120, 320, 240));
 		addActor(new ButtonActor(am.getTextureRegion(TexturePath.buyLifeBtn), "buy", 340, 160, 120, 60, null));
@@ -46,14 +46,6 @@ public class BuyLifeStage extends StackStage {
 			} else {
 				getScreen().createDialog(BuyCoinStage.class, null).install();
 			}
-		}
-		return true;
-	}
-
-	@Override
-	public boolean keyDown(int keycode) {
-		if (keycode == Input.Keys.BACK) {
-			back();
 		}
 		return true;
 	}

@@ -1,6 +1,5 @@
 package com.zensalix.supermaxbro.stage;
 
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.zensalix.supermaxbro.actor.widget.ButtonActor;
@@ -20,6 +19,7 @@ public class SettingStage extends StackStage {
 	public SettingStage() {
 		setAttribute(TRANSPARENT);
 		setAttribute(INPUT);
+		setAttribute(BACK);
 		NewAssetsManager am = NewAssetsManager.getInstance();
 		addActor(new ImageActor(am.getTextureRegion(TexturePath.settingBg), "bg", 240, 120, 320, 240));
 		sound = new ButtonActor(null, "sound", 340, 280, 120, 60, null);
@@ -55,14 +55,6 @@ public class SettingStage extends StackStage {
 			back();
 		}
 		showValues();
-		return true;
-	}
-
-	@Override
-	public boolean keyDown(int keycode) {
-		if (keycode == Input.Keys.BACK) {
-			back();
-		}
 		return true;
 	}
 }

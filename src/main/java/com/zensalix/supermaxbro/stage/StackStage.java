@@ -1,6 +1,7 @@
 package com.zensalix.supermaxbro.stage;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.utils.viewport.ScalingViewport;
@@ -9,12 +10,13 @@ import com.zensalix.supermaxbro.screen.StageScreen;
 /**
  * A Stage on StageScreen's stack, on an 800x480 stretched viewport. setAttribute takes bit
  * flags: 1 transparent (the stages below stay drawn), 2 handles input while on top, 4 kept (not
- * disposed on pop).
+ * disposed on pop), 8 popped by the back key.
  */
 public class StackStage extends Stage {
 	public static final int TRANSPARENT = 1;
 	public static final int INPUT = 2;
 	public static final int KEPT = 4;
+	public static final int BACK = 8;
 
 	private int attributes;
 	private StageScreen screen;
@@ -74,6 +76,15 @@ public class StackStage extends Stage {
 	public void install() {
 		getViewport().update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
 		screen.pushStage(this);
+	}
+
+	@Override
+	public boolean keyDown(int keycode) {
+		if (keycode == Input.Keys.BACK && (attributes & BACK) != 0) {
+			back();
+			return true;
+		}
+		return super.keyDown(keycode);
 	}
 
 	/**
