@@ -47,10 +47,14 @@ public class GameStartTest extends GameTest {
 
 		File files = device.launcher.getFilesDir();
 		assertTrue(new File(files, ".playdbnew").delete());
-		Files.write(new File(files, ".playdb").toPath(), ("{a:1,b:" + System.currentTimeMillis() + "}").getBytes());
+		Files.write(new File(files, ".playdb").toPath(), ("{a:1,b:" + System.currentTimeMillis() + ",c:40}").getBytes());
 		Gdx.app.getPreferences(".dame_gata").putInteger("coins", 31).flush();
 		device = Device.start();
 		assertEquals(1f, PlayDb.getInstance().playData.life, 0.1f);
+		assertEquals(40, PlayDb.getInstance().profile.coins);
+		PlayDb.getInstance().addCoins(-40);
+		PlayDb.getInstance().saveDB();
+		device = Device.start();
 		assertEquals(0, PlayDb.getInstance().profile.coins);
 	}
 

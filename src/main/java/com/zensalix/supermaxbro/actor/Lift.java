@@ -24,8 +24,9 @@ public class Lift extends GameActor{
 			liftBody.speed = Float.parseFloat((String) tileInfo.properties.get("Speed"));
 		}
 		
-		// Dir picks one of six movements; an unrecognised value leaves direction unchanged.
-		Object dir = tileInfo.properties.get("Dir");
+		// Dir picks one of six movements; a missing or unrecognised value leaves the body's
+		// direction, UP_DOWN.
+		Object dir = tileInfo.properties.get("Dir", "", String.class);
 		if (dir.equals("UP")) {
 			liftBody.direction = LiftBody.Direction.UP;
 		} else if (dir.equals("DOWN")) {

@@ -14,7 +14,7 @@ public class LiftBody {
 	}
 
 	public float speed = 1.5f;
-	public Direction direction;
+	public Direction direction = Direction.UP_DOWN;
 	public Lift liftActor;
 	private final Body body;
 	private final float width;

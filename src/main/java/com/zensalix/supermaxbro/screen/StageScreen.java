@@ -95,11 +95,12 @@ public abstract class StageScreen implements Screen {
         }
 
         // The top stage acts first, then the stages below it, down to activeIndex.
+        // With activeIndex -1 (no opaque stage), every stage acts.
         if (!stages.empty()) {
             stages.peek().act(delta);
 
         }
-        for (int i = stages.size() - 2; i >= activeIndex; i--) {
+        for (int i = stages.size() - 2; i >= Math.max(activeIndex, 0); i--) {
             stages.get(i).act(delta);
         }
     }

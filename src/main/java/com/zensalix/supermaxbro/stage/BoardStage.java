@@ -171,6 +171,9 @@ public class BoardStage extends StackStage {
 		NewAssetsManager am = NewAssetsManager.getInstance();
 		ButtonActor btn =  buttons.get("ShopButton");
 		if (PlayDb.getInstance().profile.removeAd){
+			// A button already tagged MapButton holds the file texture; it is kept, not loaded again.
+			if ("MapButton".equals(btn.tag))
+				return;
 			TextureRegion t = new TextureRegion(new com.badlogic.gdx.graphics.Texture(Gdx.files.internal("tileset/end/ShopButton.png")));
 			buttons.put("ShopButton", new ButtonActor(t, "MapButton", btn.getBounds()));
 		}else{
@@ -288,7 +291,8 @@ public class BoardStage extends StackStage {
 			if (elapsed > seconds)
 				elapsed = seconds;
 
-			int cur_coins = (int) Math.floor(target_coins * elapsed / seconds);
+			// Worked in double, the last tick gives exactly target_coins (in float, 15 floored to 14).
+			int cur_coins = (int) Math.floor(target_coins * (double) elapsed / seconds);
 			// Only four digits are shown. Counts above 9999 display their last four digits, e.g.
 			// 12345 shows as 2345.
 			int[] digits = new int[4];
@@ -305,7 +309,8 @@ public class BoardStage extends StackStage {
 
 		public void fire() {
 			elapsed = 0f;
-			timer.scheduleTask(this, interval, interval, (int) (seconds / interval));
+			// Ticks every interval until after() clears the timer.
+			timer.scheduleTask(this, interval, interval);
 		}
 
 		public void setPostAction(Runnable r) {

@@ -326,6 +326,7 @@ public final class PlayDb {
 			// Take over the coins kept in the play data.
 			System.out.println("Legacy path: " + legacyKey + " coins = " + this.playData.coins);
 			this.profile.coins = this.playData.coins;
+			this.playData.coins = 0;
 		}
 		
 		AdService as = AdService.getInstance();

@@ -2,6 +2,8 @@ package com.zensalix.supermaxbro.screen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
 import com.zensalix.supermaxbro.GameTest;
 import com.zensalix.supermaxbro.stage.DialogStage;
 import com.zensalix.supermaxbro.stage.StackStage;
@@ -78,5 +80,26 @@ public class StageScreenTest extends GameTest {
 		assertEquals(1, above.draws);
 		above.back();
 		assertFalse(above.disposed);
+	}
+
+	@Test
+	public void transparentStagesAloneAreNotDrawnButAct() throws Exception {
+		StageScreen screen = new StageScreen() {
+			public void show() {
+			}
+
+			public void hide() {
+			}
+		};
+		Counted lower = (Counted) screen.createStage(Counted.class);
+		lower.setAttribute(StackStage.TRANSPARENT);
+		lower.install();
+		lower.addAction(Actions.delay(1));
+		Counted upper = (Counted) screen.createStage(Counted.class);
+		upper.setAttribute(StackStage.TRANSPARENT);
+		upper.install();
+		screen.render(0.5f);
+		assertEquals(0, lower.draws + upper.draws);
+		assertEquals(0.5f, ((DelayAction) lower.getRoot().getActions().first()).getTime(), 0f);
 	}
 }

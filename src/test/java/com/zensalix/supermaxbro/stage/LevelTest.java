@@ -4,17 +4,24 @@ import android.content.Context;
 import android.os.Vibrator;
 import android.view.View;
 
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.maps.MapProperties;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.zensalix.supermaxbro.GameTest;
 import com.zensalix.supermaxbro.actor.ItemBrick;
+import com.zensalix.supermaxbro.actor.Lift;
 import com.zensalix.supermaxbro.actor.item.BrickPiece;
+import com.zensalix.supermaxbro.actor.widget.ImageActor;
 import com.zensalix.supermaxbro.game.GameManager;
+import com.zensalix.supermaxbro.game.TileInfo;
 import com.zensalix.supermaxbro.resource.MapOrder;
 import com.zensalix.supermaxbro.support.AdService;
 import com.zensalix.supermaxbro.support.PlayDb;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -29,21 +36,37 @@ public class LevelTest extends GameTest {
 		return screen().boardStage.getRoot().findActor(name);
 	}
 
+	/**
+	 * Reads the end board's four digits, which the coin count leaves on the level's coins. The
+	 * count starts when the board has moved in (0.6 s of frames) and ticks in real time.
+	 */
+	private void assertBoardShows(int coins) throws Exception {
+		Field region = ImageActor.class.getDeclaredField("region");
+		region.setAccessible(true);
+		String shown = "";
+		for (int i = 0; i < 4; i++) {
+			shown += ((TextureAtlas.AtlasRegion) region.get(board("digit" + i))).index;
+		}
+		assertEquals(String.format("%04d", coins), shown);
+	}
+
 	@Test
 	public void coinBoxThenGoalShowTheCompleteBoardAndPayTheCoins() throws Exception {
 		startLevel(1);
 		assertEquals(Arrays.asList("MenuStage", "MapStage", "GameStage", "HUDStage"), device.stack());
+		GameManager.getInstance().coins = 14;
 		play(RIGHT_DOWN, "frames 45");
 		jump();
 		play("frames 60");
-		assertEquals(1, GameManager.getInstance().coins);
+		assertEquals(15, GameManager.getInstance().coins);
 		play("frames 90");
 		jump();
 		play("frames 240", RIGHT_UP);
 		assertEquals("BoardStage", device.top());
-		play("wait 1");
+		play("frames 40", "wait 1");
 		assertNotNull(board("Completed"));
-		assertEquals(1, PlayDb.getInstance().profile.coins);
+		assertBoardShows(15);
+		assertEquals(15, PlayDb.getInstance().profile.coins);
 		assertTrue(logged(AdService.showNothing));
 		assertTrue(device.launcher.getFilesDir().toPath().resolve(".playdbnew").toFile().exists());
 	}
@@ -66,8 +89,11 @@ public class LevelTest extends GameTest {
 	@Test
 	public void fallingShowsTryAgainAndReplayStartsTheLevelAgain() throws Exception {
 		startLevel(1);
+		GameManager.getInstance().coins = 155;
 		play(RIGHT_DOWN, "frames 300", RIGHT_UP, "wait 1");
 		assertNotNull(board("TryAgain"));
+		play("frames 40", "wait 3.5");
+		assertBoardShows(155);
 		play(BOARD_REPLAY);
 		assertEquals(Arrays.asList("MenuStage", "MapStage", "GameStage", "HUDStage", "NewLevelStage"), device.stack());
 		assertEquals(3f, PlayDb.getInstance().playData.life, 0.1f);
@@ -143,6 +169,11 @@ public class LevelTest extends GameTest {
 		play("frames 60");
 		assertTrue(GameManager.getInstance().player.screenRectangle.x > 660);
 		assertEquals("HUDStage", device.top());
+		TileInfo noDir = new TileInfo();
+		noDir.bounds = new Rectangle(100, 300, 96, 16);
+		noDir.properties = new MapProperties();
+		noDir.properties.put("Range", "2");
+		new Lift(noDir);
 	}
 
 	/**
