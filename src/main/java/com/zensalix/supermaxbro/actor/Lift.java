@@ -13,7 +13,7 @@ public class Lift extends GameActor{
 	private float textureBias;
 	public Lift(TileInfo tileInfo) {
 		super(tileInfo);
-		// Body built from the tile bounds. screenRectangle c and d are the body's centre minus
+		// Body built from the tile bounds. screenRectangle x and y are the body's centre minus
 		// half its width and height, converted to screen.
 		liftBody = WorldUtils.createLift(tileInfo.bounds.x, tileInfo.bounds.y, tileInfo.bounds.width, tileInfo.bounds.height);
 		liftBody.liftActor = this;
@@ -24,8 +24,7 @@ public class Lift extends GameActor{
 			liftBody.speed = Float.parseFloat((String) tileInfo.properties.get("Speed"));
 		}
 		
-		// Dir picks one of six movements; a missing or unrecognised value leaves the body's
-		// direction, UP_DOWN.
+		// Dir picks one of six movements; an unrecognised value leaves direction unchanged.
 		Object dir = tileInfo.properties.get("Dir", "", String.class);
 		if (dir.equals("UP")) {
 			liftBody.direction = LiftBody.Direction.UP;

@@ -6,7 +6,7 @@ import com.zensalix.supermaxbro.actor.Lift;
 /**
  * A moving platform's kinematic body; positions, sizes, range (world units) and speed (world
  * units a second). UP and DOWN travel the range once and stop; the others go back and forth
- * over it, starting the way their name begins.
+ * over it, starting the way their name begins. A lift given no direction goes UP_DOWN.
  */
 public class LiftBody {
 	public enum Direction {

@@ -85,9 +85,11 @@ public class StageScreenTest extends GameTest {
 	@Test
 	public void transparentStagesAloneAreNotDrawnButAct() throws Exception {
 		StageScreen screen = new StageScreen() {
+			@Override
 			public void show() {
 			}
 
+			@Override
 			public void hide() {
 			}
 		};
