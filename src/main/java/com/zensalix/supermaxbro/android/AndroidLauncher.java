@@ -716,7 +716,7 @@ public class AndroidLauncher extends AndroidApplication implements AdProvider,Ev
 	@Override
 	public final void notifyLifeFull() {
 		if(inBackground) {
-			MyReceiver.a(appContext, "SuperMax", appContext.getResources().getString(R.string.noti_life_full));
+			MyReceiver.showNotification(appContext, "SuperMax", appContext.getResources().getString(R.string.noti_life_full));
 			logMessage("NOTI_LIFE_FULL");
 			inBackground = false;
 		}

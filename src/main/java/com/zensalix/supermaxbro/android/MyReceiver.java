@@ -17,7 +17,7 @@ public class MyReceiver {
 	/**
 	 * Posts a notification with title and text that opens AndroidLauncher when touched.
 	 */
-	public static void a(Context context, String title, String text) {
+	public static void showNotification(Context context, String title, String text) {
 		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification.Builder builder;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
