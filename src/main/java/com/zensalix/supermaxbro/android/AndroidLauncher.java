@@ -205,7 +205,7 @@ public class AndroidLauncher extends AndroidApplication implements AdProvider,Ev
 							final com.applovin.b.c_2 remoteListener = new com.applovin.b.c_2() {
 								@Override
 								public void b(com.applovin.b.a_2 a) {
-									sendStatistic("thanks for watching video , you earn "+ 20 +" coins");
+									showToast("thanks for watching video , you earn "+ 20 +" coins");
 									PlayDb.getInstance().addCoins(20);
 								}
 
@@ -527,7 +527,7 @@ public class AndroidLauncher extends AndroidApplication implements AdProvider,Ev
 	StartAppAd startAppAd;
 
 	@Override
-	public final void prepareAdOfType(int tapdaklogic) {
+	public final void showAd(int tapdaklogic) {
 		if (!PlayDb.getInstance().profile.removeAd) {
 			try {
 				if (tapdaklogic == AdProvider.AdPlacement.BOTTOM) {
@@ -547,7 +547,7 @@ public class AndroidLauncher extends AndroidApplication implements AdProvider,Ev
 	}
 
 	@Override
-	public final void initAds() {
+	public final void hideAd() {
 		uiHandler.sendEmptyMessage(0);
 	}
 
@@ -601,14 +601,14 @@ public class AndroidLauncher extends AndroidApplication implements AdProvider,Ev
 	}
 
 	@Override
-	public final boolean isLeadboltLoaded() {
+	public final boolean isAppLovinReady() {
 		if(incentivizedAd!=null)
 		return incentivizedAd.a.a();
 		else return false;
 	}
 
 	@Override
-	public final void loadStartapp() {
+	public final void showAppLovin() {
 		uiHandler.sendEmptyMessage(16);
 	}
 
@@ -628,7 +628,7 @@ public class AndroidLauncher extends AndroidApplication implements AdProvider,Ev
 	}
 
 	@Override
-	public final void setAdSlot(int reward) {
+	public final void showVungle(int reward) {
 		rewardCoins = reward;
 		uiHandler.sendEmptyMessage(6);
 	}
@@ -636,7 +636,7 @@ public class AndroidLauncher extends AndroidApplication implements AdProvider,Ev
 	com.applovin.adview.b_2 incentivizedAd;
 
 	@Override
-	public final void setAdDelay(int index) {
+	public final void buyCoins(int index) {
 		String sku = null;
 		if (index == 500) {
 			sku = "coin_500";
@@ -656,7 +656,7 @@ public class AndroidLauncher extends AndroidApplication implements AdProvider,Ev
 				iabHelper.a(this, sku, purchaseListener, "");
 			}
 			catch(Exception e) {
-				sendStatistic("please  try later,thanks");
+				showToast("please  try later,thanks");
 				iabHelper.b();
 			}
 		}
@@ -683,19 +683,19 @@ public class AndroidLauncher extends AndroidApplication implements AdProvider,Ev
 				iabHelper.a(this, sku, purchaseListener, "");
 			}catch(IllegalStateException e)
 			{
-				sendStatistic("please  try later,thanks");
+				showToast("please  try later,thanks");
 				iabHelper.b();
 			}
 			catch(NullPointerException i)
 			{
-				sendStatistic("please  try later,thanks");
+				showToast("please  try later,thanks");
 				iabHelper.b();
 			}
 		}
 	}
 
 	@Override
-	public final void sendStatistic(String message) {
+	public final void showToast(String message) {
 		Message msg = new Message();
 		msg.what = 12;
 		Bundle bundle = new Bundle();
@@ -739,7 +739,7 @@ public class AndroidLauncher extends AndroidApplication implements AdProvider,Ev
 			try {
 				iabHelper.a(this, "remove_allad", purchaseListener, "");
 			}catch(Exception e) {
-				sendStatistic("please  try later,thanks");
+				showToast("please  try later,thanks");
 				iabHelper.b();
 			}
 		}
@@ -790,7 +790,7 @@ public class AndroidLauncher extends AndroidApplication implements AdProvider,Ev
 			PlayDb.getInstance().addCoins(rewardCoins);
 			if (rewardCoins!=0) {
 				com.c.a.a.a_2.a((double) rewardCoins);
-				sendStatistic("thanks for watching video , you earn " + rewardCoins + " coins");
+				showToast("thanks for watching video , you earn " + rewardCoins + " coins");
 			}
 		}
 	}

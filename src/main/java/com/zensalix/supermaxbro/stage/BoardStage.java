@@ -228,14 +228,14 @@ public class BoardStage extends StackStage {
 		System.out.println("showMe");
 		// An ad is only requested for the pause board, but beHidden hides ads for every type.
 		if(boardType == BOARD_TYPE.BOARD_PAUSE){
-			AdService.getInstance().prepareAdOfType(AdProvider.AdPlacement.PAUSE);
+			AdService.getInstance().showAd(AdProvider.AdPlacement.PAUSE);
 		}
 	}
 	
 	@Override
 	public void beHidden(){
 		System.out.println("beHidden");
-		AdService.getInstance().initAds();
+		AdService.getInstance().hideAd();
 	}
 	
 	private void stampIcon(com.badlogic.gdx.scenes.scene2d.Actor icon, float after) {

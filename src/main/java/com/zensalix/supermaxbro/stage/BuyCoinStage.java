@@ -113,15 +113,15 @@ public class BuyCoinStage extends DialogStage {
 				
 				// AppLovin is tried first and does not use the video cap. Only Vungle plays are
 				// counted against it.
-				if(as.isLeadboltLoaded()){
-					AdService.getInstance().loadStartapp();
+				if(as.isAppLovinReady()){
+					AdService.getInstance().showAppLovin();
 					AdService.getInstance().logMessage("FREECOIN_SHOWAPPLOVIN");
 				}else if (as.isVungleLoaded()){
 					if (video_cap.tryUse()){
-						AdService.getInstance().setAdSlot(20);
+						AdService.getInstance().showVungle(20);
 						AdService.getInstance().logMessage("FREECOIN_SHOWVUNGLE");
 					}else{
-						as.sendStatistic("video is not playable,pls try later or tomorrow");
+						as.showToast("video is not playable,pls try later or tomorrow");
 						AdService.getInstance().logMessage("FREECOIN_BUYVIDEO_NOCAP");
 					}
 					
@@ -143,27 +143,27 @@ public class BuyCoinStage extends DialogStage {
 						// an ad was actually shown. Each reward is 2 coins.
 						if (shown && getIntersititialAdCap().tryUse()){
 							PlayDb.getInstance().addCoins(2);
-							as.sendStatistic("video is not playable, and ,thanks for watch the static ads, you win 2 coin");
+							as.showToast("video is not playable, and ,thanks for watch the static ads, you win 2 coin");
 						}
 						
 					}else{
-						as.sendStatistic("video only play in wifi , pls check your wifi  and try again later ");
+						as.showToast("video only play in wifi , pls check your wifi  and try again later ");
 					}
 				}
 				
 				// Logged for every video or wall press, whichever branch ran.
 				AdService.getInstance().logMessage("FREECOIN_BUYVIDEO");
 			}else if("buy500".equals(name)){
-				AdService.getInstance().setAdDelay(500);
+				AdService.getInstance().buyCoins(500);
 				System.out.print("buy 500");
 			}else if("buy1000".equals(name)){
-				AdService.getInstance().setAdDelay(1000);
+				AdService.getInstance().buyCoins(1000);
 				System.out.println("buy1000");
 			}else if("buy2000".equals(name)){
-				AdService.getInstance().setAdDelay(2000);
+				AdService.getInstance().buyCoins(2000);
 				System.out.println("buy2000");
 			}else if("buy5000".equals(name)){
-				AdService.getInstance().setAdDelay(5000);
+				AdService.getInstance().buyCoins(5000);
 				System.out.println("buy5000");
 			}else{
 				back();

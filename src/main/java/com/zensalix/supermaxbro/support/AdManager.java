@@ -150,7 +150,7 @@ public final class AdManager {
 			for (int i = 0; i < adTypes.length; i++) {
 				if ("vungle".equals(adTypes[i])) {
 					if (isVungleAvaialableToPlay()) {
-						as.setAdSlot(0);
+						as.showVungle(0);
 						as.logMessage(AdService.showVungleVideo);
 						System.out.println("debugad play vungle");
 						adTaken = true;

@@ -27,7 +27,7 @@ public interface AdProvider {
 	}
 
 
-    void initAds();
+    void hideAd();
 
 	void showAdOfType(int adType);
 
@@ -37,7 +37,7 @@ public interface AdProvider {
 
 	void requestAdOfType(int adType);
 
-	void prepareAdOfType(int adType);
+	void showAd(int placement);
 
 	void logMessage(String message);
 
@@ -45,11 +45,11 @@ public interface AdProvider {
 
 	void recordEventTotals(String eventName, int stringName, int totals);
 
-    void sendStatistic(String event);
+    void showToast(String message);
 
-	void setAdSlot(int adslot);
+	void showVungle(int reward);
 
-	void setAdDelay(int delay);
+	void buyCoins(int coins);
 	
 	void setAdLimit(int capPerSession);
 	
@@ -67,9 +67,9 @@ public interface AdProvider {
 
 	boolean isStartappLoaded();
 
-	void loadStartapp();
+	void showAppLovin();
 
-	boolean isLeadboltLoaded();
+	boolean isAppLovinReady();
 
 	void refreshAds();
 

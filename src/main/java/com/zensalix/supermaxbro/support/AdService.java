@@ -46,8 +46,8 @@ public final class AdService implements AdProvider {
     }
 	
 	@Override
-	public final void initAds() {        
-		delegate.initAds();
+	public final void hideAd() {        
+		delegate.hideAd();
 	}
 
 	@Override
@@ -85,8 +85,8 @@ public final class AdService implements AdProvider {
 	}
 
 	@Override
-	public final void sendStatistic(String event) {
-		delegate.sendStatistic(event);
+	public final void showToast(String message) {
+		delegate.showToast(message);
 	}
 
 	/**
@@ -98,8 +98,8 @@ public final class AdService implements AdProvider {
 	}
 
 	@Override
-	public final void prepareAdOfType(int adType) {
-		delegate.prepareAdOfType(adType);
+	public final void showAd(int placement) {
+		delegate.showAd(placement);
 	}
 
 	@Override
@@ -109,14 +109,14 @@ public final class AdService implements AdProvider {
 
 
 	@Override
-	public final void setAdSlot(int adSlot) {
-		delegate.setAdSlot(adSlot);
+	public final void showVungle(int reward) {
+		delegate.showVungle(reward);
 	}
 
 
 	@Override
-	public final void setAdDelay(int adDelay) {
-		delegate.setAdDelay(adDelay);		
+	public final void buyCoins(int coins) {
+		delegate.buyCoins(coins);		
 	}
 
 	@Override
@@ -163,13 +163,13 @@ public final class AdService implements AdProvider {
 	}
 
 	@Override
-	public final void loadStartapp() {
-		delegate.loadStartapp();
+	public final void showAppLovin() {
+		delegate.showAppLovin();
 	}
 
 	@Override
-	public final boolean isLeadboltLoaded() {
-		return delegate.isLeadboltLoaded();
+	public final boolean isAppLovinReady() {
+		return delegate.isAppLovinReady();
 	}
 
 	/**

@@ -44,16 +44,16 @@ public class AndroidLauncherTest extends GameTest {
 	@Test
 	public void bannerShowsAtItsPlacementAndNeverWithoutAds() throws Exception {
 		AndroidLauncher launcher = device.launcher;
-		launcher.prepareAdOfType(AdProvider.AdPlacement.BOTTOM);
+		launcher.showAd(AdProvider.AdPlacement.BOTTOM);
 		play("frames 1");
 		assertEquals(View.VISIBLE, launcher.bannerAd.getVisibility());
 		assertEquals(RelativeLayout.TRUE, launcher.bannerLayoutParams.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
 		assertEquals(0, launcher.bannerLayoutParams.getRules()[RelativeLayout.ALIGN_PARENT_TOP]);
-		launcher.initAds();
+		launcher.hideAd();
 		play("frames 1");
 		assertEquals(View.GONE, launcher.bannerAd.getVisibility());
 		PlayDb.getInstance().removeAds();
-		launcher.prepareAdOfType(AdProvider.AdPlacement.TOP);
+		launcher.showAd(AdProvider.AdPlacement.TOP);
 		play("frames 1");
 		assertEquals(View.GONE, launcher.bannerAd.getVisibility());
 	}
@@ -61,7 +61,7 @@ public class AndroidLauncherTest extends GameTest {
 	@Test
 	public void videosRewardOrSayTheyAreNotReady() throws Exception {
 		AndroidLauncher launcher = device.launcher;
-		launcher.setAdSlot(20);
+		launcher.showVungle(20);
 		play("frames 1");
 		assertEquals(launcher.getString(R.string.video_not_ready_toast), ShadowToast.getTextOfLatestToast());
 		launcher.onVideoView(true, 30000, 30000);
