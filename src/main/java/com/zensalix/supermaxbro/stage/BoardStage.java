@@ -1,18 +1,30 @@
 package com.zensalix.supermaxbro.stage;
 
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.maps.MapObject;
 import com.badlogic.gdx.maps.objects.RectangleMapObject;
+import com.badlogic.gdx.maps.objects.TextureMapObject;
+import com.badlogic.gdx.maps.tiled.TiledMap;
 import com.badlogic.gdx.maps.tiled.TmxMapLoader;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
+import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Timer;
 import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.utils.viewport.ScalingViewport;
 import com.zensalix.supermaxbro.actor.widget.ButtonActor;
 import com.zensalix.supermaxbro.actor.widget.ImageActor;
 import com.zensalix.supermaxbro.game.GameManager;
@@ -75,16 +87,16 @@ public class BoardStage extends StackStage {
 		// Puts the camera position at the viewport centre, e.g. (400, 240) for 800x480.
 		this.camera.position.set(this.camera.viewportWidth / 2.0F, this.camera.viewportHeight / 2.0F, 0.0F);
 		this.camera.update();
-		this.setViewport(new com.badlogic.gdx.utils.viewport.ScalingViewport(Scaling.stretch, 800.0F, 480.0F, this.camera));
+		this.setViewport(new ScalingViewport(Scaling.stretch, 800.0F, 480.0F, this.camera));
 	}
 
 	private void loadPauseTiledMap(){
 		TmxMapLoader tilemapLoader = new TmxMapLoader();
 
-		com.badlogic.gdx.maps.tiled.TiledMap tilemap = tilemapLoader.load("map/pause.tmx");
+		TiledMap tilemap = tilemapLoader.load("map/pause.tmx");
 		NewAssetsManager assetsManager  = NewAssetsManager.getInstance();
-		for (com.badlogic.gdx.maps.MapObject mapObject : tilemap.getLayers().get("buttons").getObjects()) {
-			com.badlogic.gdx.math.Rectangle boundRect = getRect(mapObject);
+		for (MapObject mapObject : tilemap.getLayers().get("buttons").getObjects()) {
+			Rectangle boundRect = getRect(mapObject);
 			String mapObjectName = mapObject.getName();
 			if ("pause".equals(mapObjectName)) {
 				TextureRegion t = assetsManager.getTextureRegion(TexturePath.pauseString);
@@ -110,14 +122,14 @@ public class BoardStage extends StackStage {
 	
 	private void loadEndTiledMap() {
 		TmxMapLoader tilemapLoader = new TmxMapLoader();
-		com.badlogic.gdx.maps.tiled.TiledMap tilemap = tilemapLoader.load("map/end.tmx");
+		TiledMap tilemap = tilemapLoader.load("map/end.tmx");
 		NewAssetsManager assetsManager  = NewAssetsManager.getInstance();
 		
 		// figures is indexed by digit value in updateScreenDigits, so it needs entries 0 to 9.
 		// Every digit actor starts on entry 0.
 		figures = assetsManager.getTextureRegionArray(TexturePath.digit_array);
-		for (com.badlogic.gdx.maps.MapObject mapObject : tilemap.getLayers().get("background").getObjects()) {
-			com.badlogic.gdx.math.Rectangle boundRect = getRect(mapObject);
+		for (MapObject mapObject : tilemap.getLayers().get("background").getObjects()) {
+			Rectangle boundRect = getRect(mapObject);
 			String mapObjectName = mapObject.getName();
 			if ("Board".equals(mapObjectName)) {
 				elements.put(mapObjectName, new ImageActor(assetsManager.getTextureRegion(TexturePath.end_board), "Board", boundRect));
@@ -127,8 +139,8 @@ public class BoardStage extends StackStage {
 			}
 		}
 		
-		for (com.badlogic.gdx.maps.MapObject mapObject : tilemap.getLayers().get("widget").getObjects()) {
-			com.badlogic.gdx.math.Rectangle boundRect = getRect(mapObject);
+		for (MapObject mapObject : tilemap.getLayers().get("widget").getObjects()) {
+			Rectangle boundRect = getRect(mapObject);
 			String mapObjectName = mapObject.getName();
 			if ("Completed".equals(mapObjectName)) {
 				TextureRegion t = assetsManager.getTextureRegion(TexturePath.end_Completed);
@@ -149,7 +161,7 @@ public class BoardStage extends StackStage {
 				// With ads removed, this button is tagged MapButton, so pressing it takes the map
 				// route in HUDButtonTouchDown, not the shop route.
 				if (PlayDb.getInstance().profile.removeAd){
-					TextureRegion t = new TextureRegion(new com.badlogic.gdx.graphics.Texture(Gdx.files.internal("tileset/end/ShopButton.png")));
+					TextureRegion t = new TextureRegion(new Texture(Gdx.files.internal("tileset/end/ShopButton.png")));
 					buttons.put(mapObjectName, new ButtonActor(t, "MapButton", boundRect));
 				}else{
 					TextureRegion t = assetsManager.getTextureRegion(TexturePath.end_ShopButton);
@@ -174,7 +186,7 @@ public class BoardStage extends StackStage {
 			// A button already tagged MapButton holds the file texture; it is kept, not loaded again.
 			if ("MapButton".equals(btn.tag))
 				return;
-			TextureRegion t = new TextureRegion(new com.badlogic.gdx.graphics.Texture(Gdx.files.internal("tileset/end/ShopButton.png")));
+			TextureRegion t = new TextureRegion(new Texture(Gdx.files.internal("tileset/end/ShopButton.png")));
 			buttons.put("ShopButton", new ButtonActor(t, "MapButton", btn.getBounds()));
 		}else{
 			TextureRegion t = am.getTextureRegion(TexturePath.end_ShopButton);
@@ -207,14 +219,14 @@ public class BoardStage extends StackStage {
 	 * For RectangleMapObject objects, the returned rectangle is the object's own field, not a new one. Any other
 	 * object type stops loading with an exception.
 	 */
-	private com.badlogic.gdx.math.Rectangle getRect(com.badlogic.gdx.maps.MapObject mapObject) {
-		com.badlogic.gdx.math.Rectangle boundRect;
+	private Rectangle getRect(MapObject mapObject) {
+		Rectangle boundRect;
 		if (mapObject instanceof RectangleMapObject) {
 			 boundRect = ((RectangleMapObject) mapObject).getRectangle();
-		} else if (mapObject instanceof com.badlogic.gdx.maps.objects.TextureMapObject) {
-			com.badlogic.gdx.maps.objects.TextureMapObject rectObject = (com.badlogic.gdx.maps.objects.TextureMapObject) mapObject;
+		} else if (mapObject instanceof TextureMapObject) {
+			TextureMapObject rectObject = (TextureMapObject) mapObject;
 			TextureRegion reg = rectObject.getTextureRegion();
-			boundRect = new com.badlogic.gdx.math.Rectangle(rectObject.getX(),
+			boundRect = new Rectangle(rectObject.getX(),
 					rectObject.getY(), reg.getRegionWidth(), reg.getRegionHeight());
 		} else {
 			throw new RuntimeException("unknown Object type");
@@ -238,21 +250,21 @@ public class BoardStage extends StackStage {
 		AdService.getInstance().hideAd();
 	}
 	
-	private void stampIcon(com.badlogic.gdx.scenes.scene2d.Actor icon, float after) {
-		com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction scale = new com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction();
+	private void stampIcon(Actor icon, float after) {
+		ScaleToAction scale = new ScaleToAction();
 		scale.setScale(2, 2);
 		scale.setDuration(after);
 		scale.setReverse(true);
 
-		com.badlogic.gdx.scenes.scene2d.actions.AlphaAction setdepth = new com.badlogic.gdx.scenes.scene2d.actions.AlphaAction();
-		setdepth.setAlpha(0.5F);
-		setdepth.setDuration(after);
-		setdepth.setReverse(true);
+		AlphaAction fade = new AlphaAction();
+		fade.setAlpha(0.5F);
+		fade.setDuration(after);
+		fade.setReverse(true);
 
-		com.badlogic.gdx.scenes.scene2d.actions.ParallelAction p = com.badlogic.gdx.scenes.scene2d.actions.Actions.action(com.badlogic.gdx.scenes.scene2d.actions.ParallelAction.class);
+		ParallelAction p = Actions.action(ParallelAction.class);
 		p.addAction(scale);
-		p.addAction(setdepth);
-		icon.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(p, ShakeActions.shakeAction(3, 2)));
+		p.addAction(fade);
+		icon.addAction(Actions.sequence(p, ShakeActions.shakeAction(3, 2)));
 	}
 
 	private void updateScreenDigits(Array<ImageActor> digits, int[] screen) {
@@ -330,7 +342,7 @@ public class BoardStage extends StackStage {
 		if (on && boardTable.getChildren().size > 0 ) {
 			// The table is moved 80 down before smooth2Mid, set up with (0, 80), is added.
 			boardTable.moveBy(0, -80);
-			com.badlogic.gdx.scenes.scene2d.actions.MoveByAction smooth2Mid = new com.badlogic.gdx.scenes.scene2d.actions.MoveByAction();
+			MoveByAction smooth2Mid = new MoveByAction();
 			smooth2Mid.setAmount(0, 80);
 			smooth2Mid.setDuration(0.6f);
 			// The pause title is added straight away. For end boards, the title is added only
@@ -339,7 +351,7 @@ public class BoardStage extends StackStage {
 				boardTable.addActor(titles.get(boardType));
 				boardTable.addAction(smooth2Mid);
 			} else {
-				boardTable.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(smooth2Mid, new RunnableAction() {
+				boardTable.addAction(Actions.sequence(smooth2Mid, new RunnableAction() {
 
 					@Override
 					public void run() {
@@ -443,7 +455,7 @@ public class BoardStage extends StackStage {
 		Vector3 t = new Vector3(screenX, screenY, 0);
 		// Screen coordinates go through the viewport before the hit test.
 		getViewport().getCamera().unproject(t);
-		com.badlogic.gdx.scenes.scene2d.Actor controlIcon = hit(t.x, t.y, true);
+		Actor controlIcon = hit(t.x, t.y, true);
 
 		if ((controlIcon != null) && (controlIcon instanceof ButtonActor)) {
 			HUDButtonTouchDown((ButtonActor) controlIcon);

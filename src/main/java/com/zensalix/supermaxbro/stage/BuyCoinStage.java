@@ -1,5 +1,7 @@
 package com.zensalix.supermaxbro.stage;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
@@ -28,7 +30,7 @@ public class BuyCoinStage extends DialogStage {
 		close.setSize(25,28);
 		addActor(close);
 		
-		com.badlogic.gdx.graphics.g2d.TextureRegion video_icon = NewAssetsManager.getInstance().getTextureRegion(TexturePath.freeCoinVideo);
+		TextureRegion video_icon = NewAssetsManager.getInstance().getTextureRegion(TexturePath.freeCoinVideo);
 		Image videoActor = new Image(video_icon);
         videoActor.setName("videoBtn");
         videoActor.setSize(145,81);
@@ -36,7 +38,7 @@ public class BuyCoinStage extends DialogStage {
         addActor(videoActor);
 		
 		
-		com.badlogic.gdx.graphics.g2d.TextureRegion vungle_icon = NewAssetsManager.getInstance().getTextureRegion(TexturePath.freeCoinWall);
+		TextureRegion vungle_icon = NewAssetsManager.getInstance().getTextureRegion(TexturePath.freeCoinWall);
 		Image vungleActor = new Image(vungle_icon);
 		vungleActor.setName("buyVungle");
 		vungleActor.setSize(145,81);
@@ -44,7 +46,7 @@ public class BuyCoinStage extends DialogStage {
 		addActor(vungleActor);
 		
 		// All four buy buttons share one region and differ only by name and height on screen.
-		com.badlogic.gdx.graphics.g2d.TextureRegion buy_button = NewAssetsManager.getInstance().getTextureRegion(TexturePath.buyBtn);
+		TextureRegion buy_button = NewAssetsManager.getInstance().getTextureRegion(TexturePath.buyBtn);
 		Image buy500 = new Image(buy_button);
 		buy500.setName("buy500");
 		buy500.setSize(97,61);
@@ -100,7 +102,7 @@ public class BuyCoinStage extends DialogStage {
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		Vector3 t = new Vector3(screenX, screenY, 0);
 		getViewport().getCamera().unproject(t);
-		com.badlogic.gdx.scenes.scene2d.Actor controlIcon = hit(t.x, t.y, true);
+		Actor controlIcon = hit(t.x, t.y, true);
 		
 		if(controlIcon != null){
 			String name = controlIcon.getName();
