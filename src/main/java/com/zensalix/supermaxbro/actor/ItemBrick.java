@@ -57,7 +57,7 @@ public class ItemBrick extends TileActor{
 		elapsed += delta;
 		animTime += delta;
 		
-		// Only d follows the body each frame, 0.3 below its y; c stays at the tile's bounds.x.
+		// Only y follows the body each frame, 0.3 below its y; x stays at the tile's bounds.x.
 		screenRectangle.y = transformToScreen(body.getY() - 0.3f);
 	}
 	

@@ -25,7 +25,7 @@ public class Lift extends GameActor{
 		}
 		
 		// Dir picks one of six movements; an unrecognised value leaves direction unchanged.
-		Object dir = tileInfo.properties.get("Dir", "", String.class);
+		String dir = tileInfo.properties.get("Dir", "", String.class);
 		if (dir.equals("UP")) {
 			liftBody.direction = LiftBody.Direction.UP;
 		} else if (dir.equals("DOWN")) {

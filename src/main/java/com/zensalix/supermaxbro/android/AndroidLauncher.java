@@ -768,8 +768,7 @@ public class AndroidLauncher extends AndroidApplication implements AdProvider,Ev
 
 	@Override
 	public void onAdEnd(boolean wasSuccessful) {
-		String videoView = AdService.showVungleComplete;
-		logMessage(videoView);
+		logMessage(AdService.showVungleComplete);
 	}
 
 	@Override

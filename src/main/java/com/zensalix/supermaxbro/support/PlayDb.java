@@ -384,7 +384,6 @@ public final class PlayDb {
 		p.flush();
 		this.playData.thisplaySecond = (long) ((System.currentTimeMillis() - this.playData.lastOpenTimeNode) / 1000F);
 		Json json2 = new Json();
-		json2.toJson(this.playData);
 		FileHandle f = Gdx.files.local(".playdbnew");
 
 		f.writeString(json2.toJson(this.playData), false);

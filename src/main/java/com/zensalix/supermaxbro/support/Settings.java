@@ -76,7 +76,6 @@ public final class Settings {
         data.c = musicEnabled;
         data.b = soundEnabled;
         data.d = vibrationEnabled;
-        json.toJson(data);
 
         FileHandle fileHandle = Gdx.files.local(".setting");
         fileHandle.writeString( json.toJson(data), false);
