@@ -211,15 +211,15 @@ public class ItemBrick extends TileActor{
 		float posy = screenRectangle.y;
 		Stage stage = GameManager.getInstance().stage;
 		if (stage != null) {
-			BrickPiece bottomLeft = new BrickPiece((String) tile.properties.get("Piece"),
+			BrickPiece bottomLeft = new BrickPiece(tile.getProperty("Piece"),
 				posx, posy, width/2, height/2);
 
-			BrickPiece bottomRight = new BrickPiece((String) tile.properties.get("Piece"),
+			BrickPiece bottomRight = new BrickPiece(tile.getProperty("Piece"),
 				posx + width/2, posy, width/2, height/2);
 
-			BrickPiece topLeft = new BrickPiece((String) tile.properties.get("Piece"),
+			BrickPiece topLeft = new BrickPiece(tile.getProperty("Piece"),
 				posx , posy + height/2, width/2, height/2);
-			BrickPiece topRight = new BrickPiece((String) tile.properties.get("Piece"),
+			BrickPiece topRight = new BrickPiece(tile.getProperty("Piece"),
 				posx + width/2 , posy + height/2, width/2, height/2);					
 			stage.addActor(bottomLeft);
 			stage.addActor(bottomRight);

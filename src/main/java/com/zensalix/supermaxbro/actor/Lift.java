@@ -21,7 +21,7 @@ public class Lift extends GameActor{
 		screenRectangle.y = transformToScreen(liftBody.getY() - liftBody.getHeight() * 0.5f);
 		// Speed is optional; without it the body keeps its own speed.
 		if (tileInfo.properties.containsKey("Speed")) {
-			liftBody.speed = Float.parseFloat((String) tileInfo.properties.get("Speed"));
+			liftBody.speed = Float.parseFloat(tileInfo.getProperty("Speed"));
 		}
 		
 		// Dir picks one of six movements; an unrecognised value leaves direction unchanged.
@@ -61,7 +61,7 @@ public class Lift extends GameActor{
 				region = NewAssetsManager.getInstance().getTextureRegion(TexturePath.lift);
 				textureBias = 0.0f;
 			} else {
-				region = NewAssetsManager.getInstance().getTextureRegion((String) tileInfo.properties.get("Texture"));
+				region = NewAssetsManager.getInstance().getTextureRegion(tileInfo.getProperty("Texture"));
 				textureBias = 4.0f;
 			}
 		}
